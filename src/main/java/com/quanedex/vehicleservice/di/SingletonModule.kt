@@ -1,0 +1,111 @@
+package com.quanedex.vehicleservice.di
+
+import android.content.Context
+import com.quanedex.vehicleservice.common.utils.AuthAuthenticator
+import com.quanedex.vehicleservice.common.utils.AuthInterceptor
+import com.quanedex.vehicleservice.common.utils.DataStoreManager
+import com.quanedex.vehicleservice.service.auth.AuthApiService
+import com.quanedex.vehicleservice.service.main.MainApiService
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
+import javax.inject.Singleton
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Everything here is a process-wide singleton installed in SingletonComponent.
+ */
+@Module
+@InstallIn(SingletonComponent::class)
+class SingletonModule {
+    /**
+     * Returns the shared builder, not a built Retrofit; both API services call build() on this
+     * same object, so client() set for one is still on the builder when the other builds.
+     */
+    @Provides
+    @Singleton
+    fun provideRetrofitBuilder(): Retrofit.Builder {
+        return Retrofit.Builder()
+            .baseUrl("https://service-api.example/api/")
+            .addConverterFactory(GsonConverterFactory.create())
+    }
+
+    /**
+     * Interceptors run in the order added, so the logging interceptor sees the request after
+     * AuthInterceptor has changed it.
+     */
+    @Provides
+    @Singleton
+    fun provideOkHttpClient(
+        authInterceptor: AuthInterceptor,
+        authAuthenticator: AuthAuthenticator
+        ): OkHttpClient {
+        val loggingInterceptor = HttpLoggingInterceptor()
+        // BODY logs full request and response bodies, including any credentials sent in them.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        return OkHttpClient.Builder()
+            .addInterceptor(authInterceptor)
+            .addInterceptor(loggingInterceptor)
+            .authenticator(authAuthenticator)
+            .build()
+    }
+
+    @Provides
+    @Singleton
+    fun provideAuthInterceptor(dataStoreManager: DataStoreManager): AuthInterceptor {
+        return AuthInterceptor(dataStoreManager)
+    }
+
+    @Provides
+    @Singleton
+    fun provideAuthAuthenticator(
+        @ApplicationContext context: Context,
+        dataStoreManager: DataStoreManager
+    ): AuthAuthenticator {
+        return AuthAuthenticator(
+            context = context,
+            dataStoreManager = dataStoreManager
+        )
+    }
+
+    @Provides
+    @Singleton
+    fun provideMainAPIService(okHttpClient: OkHttpClient, retrofit: Retrofit.Builder): MainApiService {
+        return retrofit
+            .client(okHttpClient)
+            .build()
+            .create(MainApiService::class.java)
+    }
+
+    /**
+     * Builds from the shared builder without setting a client; whether the main client is attached
+     * depends on which service is created first.
+     */
+    @Provides
+    @Singleton
+    fun provideAuthAPIService(retrofit: Retrofit.Builder): AuthApiService {
+        return retrofit
+            .build()
+            .create(AuthApiService::class.java)
+    }
+
+    @Provides
+    @Singleton
+    fun provideDataStoreManager(@ApplicationContext context: Context): DataStoreManager {
+        return DataStoreManager(context)
+    }
+
+    /**
+     * Any injected CoroutineContext resolves to the IO dispatcher.
+     */
+    @Provides
+    @Singleton
+    fun provideCoroutineContext(): CoroutineContext = Dispatchers.IO
+}

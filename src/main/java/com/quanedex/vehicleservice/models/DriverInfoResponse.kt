@@ -1,0 +1,13 @@
+package com.quanedex.vehicleservice.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The serialized name maps the JSON key "DriverInfo"; renaming the property alone keeps parsing.
+ */
+data class DriverInfoResponse(
+    @SerializedName("DriverInfo")
+    val DriverInfo : Driver,
+
+    val message : String
+)

@@ -1,0 +1,15 @@
+package com.quanedex.vehicleservice.models
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson reads the list from the "DriversList" key, not from the property name.
+ */
+data class DriverListInfoResponse(
+
+    @SerializedName("DriversList")
+    val DriverListInfo : List<Driver>,
+
+    val message : String
+
+)

@@ -1,0 +1,5 @@
+package com.quanedex.vehicleservice.models
+
+import com.google.gson.annotations.SerializedName
+
+data class UserInfoResponse(@SerializedName("UserInfo") val UserInfo: User , val message: String)

@@ -1,0 +1,48 @@
+package com.quanedex.vehicleservice.repository;
+
+import com.quanedex.vehicleservice.service.main.MainApiService;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an AdminRepository from a provided MainApiService. There is no scope annotation, so every
+ * get() call returns a new instance.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class AdminRepository_Factory implements Factory<AdminRepository> {
+  private final Provider<MainApiService> mainApiServiceProvider;
+
+  // Stores the provider only. No MainApiService is requested until get() runs.
+  public AdminRepository_Factory(Provider<MainApiService> mainApiServiceProvider) {
+    this.mainApiServiceProvider = mainApiServiceProvider;
+  }
+
+  @Override
+  public AdminRepository get() {
+    // Each call pulls a fresh value from the provider, then hands it to newInstance.
+    return newInstance(mainApiServiceProvider.get());
+  }
+
+  public static AdminRepository_Factory create(Provider<MainApiService> mainApiServiceProvider) {
+    return new AdminRepository_Factory(mainApiServiceProvider);
+  }
+
+  // Lets callers build an instance directly from an already-resolved service, bypassing the
+  // provider.
+  public static AdminRepository newInstance(MainApiService mainApiService) {
+    return new AdminRepository(mainApiService);
+  }
+}

@@ -1,0 +1,15 @@
+package com.quanedex.vehicleservice.ui.auth;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+@OriginatingElement(
+    topLevelClass = ResetPasswordActivity.class
+)
+@GeneratedEntryPoint
+@InstallIn(ActivityComponent.class)
+public interface ResetPasswordActivity_GeneratedInjector {
+  void injectResetPasswordActivity(ResetPasswordActivity resetPasswordActivity);
+}

@@ -1,0 +1,12 @@
+package com.quanedex.vehicleservice.ui.main.user.home
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Supplies the fragment itself as the owner source, so its own store is used.
+ */
+class HomeFragmentLambda16(private val fragment: Fragment) : Function0<Fragment> {
+    override fun invoke(): Fragment {
+      return fragment
+    }
+  }
