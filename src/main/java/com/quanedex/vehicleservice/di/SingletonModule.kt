@@ -3,6 +3,7 @@ package com.quanedex.vehicleservice.di
 import android.content.Context
 import com.quanedex.vehicleservice.common.utils.AuthAuthenticator
 import com.quanedex.vehicleservice.common.utils.AuthInterceptor
+import com.quanedex.vehicleservice.common.utils.Constants
 import com.quanedex.vehicleservice.common.utils.DataStoreManager
 import com.quanedex.vehicleservice.service.auth.AuthApiService
 import com.quanedex.vehicleservice.service.main.MainApiService
@@ -33,7 +34,7 @@ class SingletonModule {
     @Singleton
     fun provideRetrofitBuilder(): Retrofit.Builder {
         return Retrofit.Builder()
-            .baseUrl("https://service-api.example/api/")
+            .baseUrl(Constants.apiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
     }
 
@@ -85,13 +86,14 @@ class SingletonModule {
     }
 
     /**
-     * Builds from the shared builder without setting a client; whether the main client is attached
-     * depends on which service is created first.
+     * Builds from the shared builder with a plain client, so logins never carry the main client's
+     * auth header or token refresh.
      */
     @Provides
     @Singleton
     fun provideAuthAPIService(retrofit: Retrofit.Builder): AuthApiService {
         return retrofit
+            .client(OkHttpClient())
             .build()
             .create(AuthApiService::class.java)
     }

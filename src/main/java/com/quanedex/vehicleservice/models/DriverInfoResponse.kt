@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class DriverInfoResponse(
     @SerializedName("DriverInfo")
-    val DriverInfo : Driver,
+    val driverInfo : Driver,
 
     val message : String
 )

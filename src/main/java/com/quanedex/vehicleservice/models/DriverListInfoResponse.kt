@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class DriverListInfoResponse(
 
     @SerializedName("DriversList")
-    val DriverListInfo : List<Driver>,
+    val driverListInfo : List<Driver>,
 
     val message : String
 

@@ -6,6 +6,6 @@ import com.google.gson.annotations.SerializedName
  * Keys differ in case: "OnlineDriverList" is capitalized while "message" stays lowercase.
  */
 data class OnlineDriverListInfoResponse(
-    @SerializedName("OnlineDriverList") val OnlineDriverList: List<OnlineDriver>,
+    @SerializedName("OnlineDriverList") val onlineDriverList: List<OnlineDriver>,
     val message: String,
 )

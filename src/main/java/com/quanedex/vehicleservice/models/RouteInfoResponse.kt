@@ -8,6 +8,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class RouteInfoResponse(
     @SerializedName("RouteInfo")
-    val RouteInfo: Route,
+    val routeInfo: Route,
     val message: String
 )

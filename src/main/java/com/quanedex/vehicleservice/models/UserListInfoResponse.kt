@@ -5,4 +5,4 @@ import com.google.gson.annotations.SerializedName
 /**
  * The property is renamed in Kotlin, so the "UsersList" annotation is what binds the JSON key.
  */
-data class UserListInfoResponse(@SerializedName("UsersList") val UserListInfo: List<User> , val message: String)
+data class UserListInfoResponse(@SerializedName("UsersList") val userListInfo: List<User> , val message: String)

@@ -15,8 +15,8 @@ import com.quanedex.vehicleservice.common.delegate.viewBinding
 import com.quanedex.vehicleservice.databinding.FragmentInitialBinding
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InitialFragment : Fragment(R.layout.fragment_initial) {
+@AndroidEntryPoint(Fragment::class)
+class InitialFragment : Hilt_InitialFragment(R.layout.fragment_initial) {
 
     private val binding by viewBinding(FragmentInitialBinding::bind)
 

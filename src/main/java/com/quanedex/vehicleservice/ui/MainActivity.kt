@@ -12,8 +12,8 @@ import com.quanedex.vehicleservice.databinding.ActivityMainBinding
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     /**
      * The binding is created and used only on the main thread, so lock-free lazy initialisation is

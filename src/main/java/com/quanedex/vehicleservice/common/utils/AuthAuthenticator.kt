@@ -49,7 +49,7 @@ class AuthAuthenticator @Inject constructor(
         val client = OkHttpClient.Builder().addInterceptor(loggingInterceptor).build()
 
         val retrofit = Retrofit.Builder()
-            .baseUrl(Constants.BASE_URL)
+            .baseUrl(Constants.apiBaseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()
@@ -62,11 +62,11 @@ class AuthAuthenticator @Inject constructor(
         // OkHttp runs this on its own worker thread, so blocking on the DataStore reads is allowed
         // here.
         val refreshToken = runBlocking {
-            dataStoreManager.refreshToken.first()
+            dataStoreManager.getRefreshToken().first()
         }
 
         val personID = runBlocking {
-            dataStoreManager.personID.first()
+            dataStoreManager.getPersonID().first()
         }
 
         var newRequest: Request? = null

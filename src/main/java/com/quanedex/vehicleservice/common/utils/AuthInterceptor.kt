@@ -16,7 +16,7 @@ class AuthInterceptor @Inject constructor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The call blocks the OkHttp thread until DataStore emits its first value.
-        val accessToken = runBlocking { dataStoreManager.accessToken.first() }
+        val accessToken = runBlocking { dataStoreManager.getAccessToken().first() }
         val request: Request.Builder = chain.request().newBuilder()
         // If the request already has an Authorization header, addHeader adds a second one.
         request.addHeader("Authorization", "Bearer $accessToken")

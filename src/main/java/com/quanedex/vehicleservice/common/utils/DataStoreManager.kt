@@ -1,10 +1,28 @@
 package com.quanedex.vehicleservice.common.utils
 
 import android.content.Context
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import androidx.datastore.preferences.preferencesDataStoreFile
+
+private var preferencesStore: Pair<Context, DataStore<Preferences>>? = null
+
+/**
+ * The one preferences store of the running application.
+ */
+@Synchronized
+fun getDataStore(context: Context): DataStore<Preferences> {
+    val application = context.applicationContext
+    preferencesStore?.let { if (it.first === application) return it.second }
+    return PreferenceDataStoreFactory.create {
+        application.preferencesDataStoreFile("vehicle_service_prefs")
+    }.also { preferencesStore = application to it }
+}
 
 /**
  * Each accessor goes through getDataStore(context) instead of holding a store; all keys are

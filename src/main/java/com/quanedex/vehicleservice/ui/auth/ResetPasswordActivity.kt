@@ -26,8 +26,8 @@ import com.quanedex.vehicleservice.viewmodels.UserViewModel
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResetPasswordActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     /**
      * Unsynchronized lazy is enough because the binding is only touched from the main thread.
      */

@@ -23,10 +23,11 @@ import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
 import com.quanedex.vehicleservice.viewmodels.DriverViewModel
 import com.quanedex.vehicleservice.viewmodels.UserViewModel
 import com.google.android.material.textfield.TextInputEditText
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.Serializable
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgotPasswordFragment :
     Hilt_ForgotPasswordFragment(R.layout.fragment_forgot_password) {
     private val binding by viewBinding(FragmentForgotPasswordBinding::bind)

@@ -25,9 +25,10 @@ import com.quanedex.vehicleservice.viewmodels.AuthViewModel
 import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
 import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import com.google.android.material.textfield.TextInputEditText
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AdminSignInFragment : Hilt_AdminSignInFragment(R.layout.fragment_admin_sign_in) {
 
     private val binding: FragmentAdminSignInBinding by viewBinding(FragmentAdminSignInBinding::bind)

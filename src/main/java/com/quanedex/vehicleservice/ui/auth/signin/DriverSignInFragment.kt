@@ -29,9 +29,9 @@ import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DriverSignInFragment :
-    Fragment(R.layout.fragment_driver_sign_in) {
+    Hilt_DriverSignInFragment(R.layout.fragment_driver_sign_in) {
 
     private val binding:FragmentDriverSignInBinding by viewBinding(FragmentDriverSignInBinding::bind)
     private val authViewModel:AuthViewModel by viewModels()

@@ -32,8 +32,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.messaging.FirebaseMessaging
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UserSignInFragment : Fragment(R.layout.fragment_user_sign_in) {
+@AndroidEntryPoint(Fragment::class)
+class UserSignInFragment : Hilt_UserSignInFragment(R.layout.fragment_user_sign_in) {
     private val binding by viewBinding(FragmentUserSignInBinding::bind)
     private val authViewModel: AuthViewModel by viewModels()
     private val dataStoreViewModel: DataStoreViewModel by activityViewModels()

@@ -18,9 +18,10 @@ import com.quanedex.vehicleservice.models.User
 import com.quanedex.vehicleservice.ui.auth.OtpVerifyActivity
 import com.google.android.material.textfield.TextInputEditText
 
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
 
     private val binding by viewBinding(FragmentSignUpBinding::bind)

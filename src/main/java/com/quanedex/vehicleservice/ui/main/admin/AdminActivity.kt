@@ -19,11 +19,12 @@ import com.quanedex.vehicleservice.databinding.ActivityAdminBinding
 import com.quanedex.vehicleservice.ui.MainActivity
 import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 
+import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class AdminActivity : Hilt_AdminActivity() {
 
     /**

@@ -33,8 +33,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Screen where an admin creates a driver account with a name, employee ID, address, phone,
  * password and one assigned route.
  */
-@AndroidEntryPoint
-class CreateDriverFragment : Fragment(R.layout.fragment_create_driver) {
+@AndroidEntryPoint(Fragment::class)
+class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_driver) {
 
     private val binding: FragmentCreateDriverBinding by viewBinding(FragmentCreateDriverBinding::bind)
     private var adminId: String? = null

@@ -37,8 +37,8 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.text.Regex
 
-@AndroidEntryPoint
-class DriversPortalFragment : Fragment(R.layout.fragment_drivers_portal) {
+@AndroidEntryPoint(Fragment::class)
+class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drivers_portal) {
     private val binding by viewBinding(FragmentDriversPortalBinding::bind)
     private lateinit var mDialogForDriver: Dialog
     private var driverList = MutableLiveData<List<Driver>>()

@@ -28,8 +28,8 @@ import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
 import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AdminHomeFragment : Fragment(R.layout.fragment_home_admin) {
+@AndroidEntryPoint(Fragment::class)
+class AdminHomeFragment : Hilt_AdminHomeFragment(R.layout.fragment_home_admin) {
 
     private val binding by viewBinding(FragmentHomeAdminBinding::bind)
     private val adminViewModel: AdminViewModel by viewModels()

@@ -28,11 +28,12 @@ import com.quanedex.vehicleservice.viewmodels.AdminViewModel
 import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
 import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import com.google.android.material.button.MaterialButton
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PendingUsersPortalFragment :
     Hilt_PendingUsersPortalFragment(R.layout.fragment_pending_users_portal) {
 

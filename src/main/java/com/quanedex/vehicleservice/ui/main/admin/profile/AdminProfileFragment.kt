@@ -27,8 +27,8 @@ import java.security.SecureRandom
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 
-@AndroidEntryPoint
-class AdminProfileFragment : Fragment(R.layout.fragment_profile_admin) {
+@AndroidEntryPoint(Fragment::class)
+class AdminProfileFragment : Hilt_AdminProfileFragment(R.layout.fragment_profile_admin) {
 
     private val binding by viewBinding(FragmentProfileAdminBinding::bind)
     private val viewModel by viewModels<AdminViewModel>()

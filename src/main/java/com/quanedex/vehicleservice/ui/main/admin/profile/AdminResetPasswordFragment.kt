@@ -23,8 +23,8 @@ import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class AdminResetPasswordFragment : Fragment(R.layout.fragment_admin_reset_password) {
+@AndroidEntryPoint(Fragment::class)
+class AdminResetPasswordFragment : Hilt_AdminResetPasswordFragment(R.layout.fragment_admin_reset_password) {
     private val binding by viewBinding(FragmentAdminResetPasswordBinding::bind)
     private val viewModel by viewModels<AdminViewModel>()
     private val dataStoreViewModel by activityViewModels<DataStoreViewModel>()

@@ -64,8 +64,8 @@ import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-@AndroidEntryPoint
-class CreateRouteFragment : Fragment(R.layout.fragment_create_route) {
+@AndroidEntryPoint(Fragment::class)
+class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_route) {
     private val dataStoreViewModel: DataStoreViewModel by activityViewModels()
     private val routeViewModel: RouteViewModel by viewModels()
     private val binding by viewBinding(FragmentCreateRouteBinding::bind)

@@ -66,8 +66,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.ResponseBody
 
-@AndroidEntryPoint
-class EditRouteFragment : Fragment(R.layout.fragment_edit_route) {
+@AndroidEntryPoint(Fragment::class)
+class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
     private val binding by viewBinding { FragmentEditRouteBinding.bind(it) }
     private val uiHelper = UiHelper()
     private lateinit var locationRequest: LocationRequest

@@ -17,9 +17,10 @@ import com.quanedex.vehicleservice.models.Route
 import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
 import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import com.quanedex.vehicleservice.viewmodels.RouteViewModel
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RoutesPortalFragment : Hilt_RoutesPortalFragment(R.layout.fragment_routes_portal) {
     private val binding by viewBinding(FragmentRoutesPortalBinding::bind)
     private val routeViewModel: RouteViewModel by viewModels()

@@ -29,8 +29,8 @@ import com.google.android.material.textfield.TextInputEditText
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.lifecycle.MutableLiveData
 
-@AndroidEntryPoint
-class CreateUserFragment : Fragment(R.layout.fragment_create_user) {
+@AndroidEntryPoint(Fragment::class)
+class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user) {
     private val binding by viewBinding(FragmentCreateUserBinding::bind)
     private val routes: HashMap<String, String> = hashMapOf()
     private var routeIndex: Int? = null

@@ -38,8 +38,8 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import kotlin.jvm.internal.Ref
 
-@AndroidEntryPoint
-class UsersPortalFragment : Fragment(R.layout.fragment_users_portal) {
+@AndroidEntryPoint(Fragment::class)
+class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_portal) {
     private val binding by viewBinding(FragmentUsersPortalBinding::bind)
     private var userList = MutableLiveData<List<User>>()
     private var routeList = MutableLiveData<List<Route>>()

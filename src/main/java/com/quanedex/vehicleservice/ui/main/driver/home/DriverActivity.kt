@@ -77,8 +77,8 @@ import java.util.Locale
 
 import kotlin.LazyThreadSafetyMode
 
-@AndroidEntryPoint
-class DriverActivity : AppCompatActivity(),
+@AndroidEntryPoint(AppCompatActivity::class)
+class DriverActivity : Hilt_DriverActivity(),
     GoogleMap.OnMarkerClickListener {
     internal val binding: ActivityDriverBinding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityDriverBinding.inflate(

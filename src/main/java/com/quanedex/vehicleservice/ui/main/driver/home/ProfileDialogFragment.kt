@@ -22,8 +22,8 @@ import com.quanedex.vehicleservice.viewmodels.DriverViewModel
 import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ProfileDialogFragment(val routeName: String?, val driverId: String?): DialogFragment() {
+@AndroidEntryPoint(DialogFragment::class)
+class ProfileDialogFragment(val routeName: String?, val driverId: String?): Hilt_ProfileDialogFragment() {
     private val viewModel: DriverViewModel by viewModels()
 
     @SuppressLint("InflateParams")

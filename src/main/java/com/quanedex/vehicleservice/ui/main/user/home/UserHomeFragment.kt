@@ -62,8 +62,8 @@ import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class UserHomeFragment : Fragment(R.layout.fragment_home_user) {
+@AndroidEntryPoint(Fragment::class)
+class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
     private val binding: FragmentHomeUserBinding by viewBinding(FragmentHomeUserBinding::bind)
     private val userViewModel: UserViewModel by viewModels()
     private val driverViewModel: DriverViewModel by viewModels()
