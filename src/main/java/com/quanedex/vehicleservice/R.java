@@ -4,15 +4,15 @@ public final class R {
   private R() {}
 
   public static final class anim {
-    public static final int fade_in = 0x7f01001d;
+    public static final int fade_in = 0x7f02001d;
 
-    public static final int fade_out = 0x7f01001e;
+    public static final int fade_out = 0x7f02001e;
 
-    public static final int move_animation_from_left = 0x7f01002a;
+    public static final int move_animation_from_left = 0x7f02002a;
 
-    public static final int move_animation_from_left_slow = 0x7f01002b;
+    public static final int move_animation_from_left_slow = 0x7f02002b;
 
-    public static final int move_animation_from_right = 0x7f01002c;
+    public static final int move_animation_from_right = 0x7f02002c;
 
     private anim() {}
   }

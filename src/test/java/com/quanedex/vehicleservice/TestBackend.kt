@@ -1,7 +1,13 @@
 package com.quanedex.vehicleservice
 
 import android.os.Looper
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.quanedex.stubs.server.BackendServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
 import java.util.Properties
 
@@ -22,6 +28,40 @@ object TestBackend {
         System.setProperty("vehicleservice.api.url", server.baseUrl() + "api/")
         System.setProperty("vehicleservice.directions.url", server.baseUrl() + "maps/api/directions/json")
         return server
+    }
+
+    /** Calls the server's API as a tester would; returns the HTTP status and the JSON answer. */
+    fun call(server: BackendServer, method: String, path: String, body: String? = null, token: String? = null): Pair<Int, JsonObject> {
+        val request = Request.Builder().url(server.baseUrl() + "api/" + path)
+            .method(method, body?.toRequestBody("application/json".toMediaType()))
+            .apply { if (token != null) header("Authorization", "Bearer $token") }
+            .build()
+        OkHttpClient().newCall(request).execute().use {
+            return it.code to JsonParser.parseString(it.body!!.string()).asJsonObject
+        }
+    }
+
+    fun adminToken(server: BackendServer): String =
+        call(server, "POST", "admin/login", """{"email":"$ADMIN_EMAIL","password":"$ADMIN_PASSWORD"}""").second["AccessToken"].asString
+
+    fun registerUser(server: BackendServer, phone: String, password: String, approved: Boolean, name: String = "Rina Akter",
+                     routeID: String? = null, stoppageID: String? = null) {
+        val user = JsonObject().apply {
+            addProperty("userName", name); addProperty("address", "12 Lake Road"); addProperty("adminApproval", approved)
+            addProperty("adminID", ADMIN_ID); addProperty("employeeID", "E-" + phone.takeLast(4)); addProperty("phone", phone)
+            addProperty("password", password); addProperty("role", "User"); addProperty("routeID", routeID); addProperty("stoppageID", stoppageID)
+            addProperty("goingStatus", true)
+        }
+        check(call(server, "POST", "users/register", user.toString()).first == 200)
+    }
+
+    fun registerDriver(server: BackendServer, phone: String, password: String, name: String = "Karim Uddin", routeID: String? = null) {
+        val driver = JsonObject().apply {
+            addProperty("driverName", name); addProperty("address", "3 Station Road"); addProperty("adminID", ADMIN_ID)
+            addProperty("employeeID", "D-" + phone.takeLast(4)); addProperty("phone", phone); addProperty("password", password)
+            addProperty("role", "Driver"); addProperty("routeID", routeID)
+        }
+        check(call(server, "POST", "drivers/register", driver.toString(), adminToken(server)).first == 200)
     }
 }
 

@@ -135,7 +135,7 @@ public final class BackendServer {
             if (uri.getPath().equals("/maps/api/directions/json")) {
                 out = directions(query(uri.getRawQuery()));
             } else if (uri.getPath().startsWith("/api/")) {
-                out = api(ex.getRequestMethod(), uri.getRawPath().substring(5), body,
+                out = api(ex.getRequestMethod(), uri.getPath().substring(5), body,
                         ex.getRequestHeaders().getFirst("Authorization"));
             } else {
                 throw notFound("Path " + uri.getPath());
@@ -175,7 +175,6 @@ public final class BackendServer {
 
     private synchronized JsonElement api(String method, String path, String body, String authorization) {
         String[] p = path.split("/");
-        for (int i = 0; i < p.length; i++) p[i] = URLDecoder.decode(p[i], StandardCharsets.UTF_8);
         String key = method + " " + p[0] + (p.length > 1 ? "/" + p[1] : "");
         JsonObject in = body.isBlank() ? new JsonObject() : JsonParser.parseString(body).getAsJsonObject();
         switch (key) {

@@ -113,7 +113,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
                     Toast.makeText(this, it.errorMessage, Toast.LENGTH_LONG).show()
                 }
                 ApiResponse.Loading -> {
-                   binding.progressBar.gone()
+                   binding.progressBar.visible()
                 }
             }
         })

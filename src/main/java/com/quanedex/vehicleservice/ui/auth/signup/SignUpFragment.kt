@@ -112,12 +112,12 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
 
                         val user = User(
                             address = etAddress.text.toString(),
-                            customerId = "648ad08ecc96ef17911bde36",
-                            employeeId = etEmployeeId.text.toString(),
-                            phoneNo = "$countryCode$phoneNumber",
+                            adminID = "648ad08ecc96ef17911bde36",
+                            employeeID = etEmployeeId.text.toString(),
+                            phone = "$countryCode$phoneNumber",
                             password = etPassword.text.toString(),
                             role = "User",
-                            username = etNickname.text.toString(),
+                            userName = etNickname.text.toString(),
 
                             )
 

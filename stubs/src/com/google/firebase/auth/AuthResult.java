@@ -1,0 +1,14 @@
+/* Stand-in for the result of a Firebase sign-in; see FirebaseAuth. */
+package com.google.firebase.auth;
+
+public final class AuthResult {
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}
