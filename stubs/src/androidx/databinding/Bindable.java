@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime is not served
+ * by any registry here). Only the members the app's data-binding classes call, doing the real
+ * work: mapping a layout's tagged views to binding slots and rebinding on the main thread.
+ */
+package androidx.databinding;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target({ElementType.FIELD, ElementType.METHOD})
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Bindable {
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the Google Maps SDK (play-services-maps needs Google Play services on the device,
+ * which no registry serves). Only the members the app calls. The map draws nothing: it keeps the
+ * markers, polylines and camera that the app sets, so a test or a run can read them.
+ */
+package com.google.android.gms.maps;
+
+import com.google.android.gms.maps.model.LatLng;
+
+public final class CameraUpdateFactory {
+    private CameraUpdateFactory() {
+    }
+
+    public static CameraUpdate newLatLng(LatLng latLng) {
+        return new CameraUpdate(latLng, null);
+    }
+
+    public static CameraUpdate newLatLngZoom(LatLng latLng, float zoom) {
+        return new CameraUpdate(latLng, zoom);
+    }
+}

@@ -1,0 +1,40 @@
+/*
+ * Stand-in for the Google Maps SDK (play-services-maps needs Google Play services on the device,
+ * which no registry serves). Only the members the app calls. The map draws nothing: it keeps the
+ * markers, polylines and camera that the app sets, so a test or a run can read them.
+ */
+package com.google.android.gms.maps.model;
+
+import android.graphics.Bitmap;
+
+public final class BitmapDescriptorFactory {
+    public static final float HUE_RED = 0.0f;
+    public static final float HUE_ORANGE = 30.0f;
+    public static final float HUE_YELLOW = 60.0f;
+    public static final float HUE_GREEN = 120.0f;
+    public static final float HUE_CYAN = 180.0f;
+    public static final float HUE_AZURE = 210.0f;
+    public static final float HUE_BLUE = 240.0f;
+    public static final float HUE_VIOLET = 270.0f;
+    public static final float HUE_MAGENTA = 300.0f;
+    public static final float HUE_ROSE = 330.0f;
+
+    private BitmapDescriptorFactory() {
+    }
+
+    public static BitmapDescriptor defaultMarker() {
+        return new BitmapDescriptor(HUE_RED, 0, null);
+    }
+
+    public static BitmapDescriptor defaultMarker(float hue) {
+        return new BitmapDescriptor(hue, 0, null);
+    }
+
+    public static BitmapDescriptor fromResource(int resourceId) {
+        return new BitmapDescriptor(null, resourceId, null);
+    }
+
+    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
+        return new BitmapDescriptor(null, 0, bitmap);
+    }
+}
