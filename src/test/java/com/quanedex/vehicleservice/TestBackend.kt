@@ -4,6 +4,9 @@ import android.os.Looper
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quanedex.stubs.server.BackendServer
+import com.quanedex.vehicleservice.common.utils.DataStoreManager
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -43,6 +46,28 @@ object TestBackend {
 
     fun adminToken(server: BackendServer): String =
         call(server, "POST", "admin/login", """{"email":"$ADMIN_EMAIL","password":"$ADMIN_PASSWORD"}""").second["AccessToken"].asString
+
+    /** Signs in through the server and stores the session as the sign-in screens do. */
+    fun signIn(server: BackendServer, path: String, body: String, infoKey: String): JsonObject {
+        val (code, login) = call(server, "POST", path, body)
+        check(code == 200) { login.toString() }
+        val info = login[infoKey].asJsonObject
+        runBlocking {
+            DataStoreManager(RuntimeEnvironment.getApplication()).run {
+                saveAccessToken(login["AccessToken"].asString)
+                saveRefreshToken(login["RefreshToken"].asString)
+                savePersonID(info["_id"].asString)
+                savePersonRole(info["role"].asString)
+                info["adminID"]?.let { saveCreatorAdminID(it.asString) }
+                info["routeID"]?.let { saveRouteID(it.asString) }
+                info["stoppageID"]?.let { saveStoppageID(it.asString) }
+            }
+        }
+        return info
+    }
+
+    fun signInAdmin(server: BackendServer) =
+        signIn(server, "admin/login", """{"email":"$ADMIN_EMAIL","password":"$ADMIN_PASSWORD"}""", "AdminInfo")
 
     fun registerUser(server: BackendServer, phone: String, password: String, approved: Boolean, name: String = "Rina Akter",
                      routeID: String? = null, stoppageID: String? = null) {

@@ -16,6 +16,4 @@ fun visible(view: View) = view.visible()
 fun isNullorEmpty(editText: TextInputEditText, errorString: String): Boolean =
     editText.isNullorEmpty(errorString)
 
-fun View.snackbar(message: String) = showSnackbar(message)
-
 const val TAG: String = "VehicleService"

@@ -61,7 +61,8 @@ class AdminActivity : Hilt_AdminActivity() {
         // popBackStack returns false only when nothing is left to pop. Then, away from "Home", it
         // navigates home first, and only on "Home" does it ask to exit.
         onBackPressedDispatcher.addCallback(this) {
-            if (!navController.popBackStack()){
+            // navigateUp, unlike popBackStack, never pops the start destination
+            if (!navController.navigateUp()){
                 if (supportActionBar?.title.toString() != "Home"){
                     navController.navigate(R.id.adminHomeFragment)
                 } else exitDialogue()

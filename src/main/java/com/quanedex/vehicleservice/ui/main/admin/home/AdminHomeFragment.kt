@@ -19,7 +19,7 @@ import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.common.delegate.viewBinding
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.gone
-import com.quanedex.vehicleservice.common.utils.snackbar
+import com.quanedex.vehicleservice.common.utils.showSnackbar
 import com.quanedex.vehicleservice.common.utils.visible
 import com.quanedex.vehicleservice.databinding.FragmentHomeAdminBinding
 import com.quanedex.vehicleservice.ui.main.admin.googleMap.AdminMapsActivity
@@ -49,7 +49,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment(R.layout.fragment_home_admin) {
                     // here; Failure responses only hide the spinner.
                     override fun onError(message: String) {
                         binding.progressBar.gone()
-                        requireView().snackbar("Error! $message")
+                        requireView().showSnackbar("Error! $message")
                         Log.e("err:", message)
                     }
                 })
@@ -118,7 +118,7 @@ class AdminHomeFragment : Hilt_AdminHomeFragment(R.layout.fragment_home_admin) {
         // Observers are attached before the ID is requested, so the personID observer is in place
         // when the ID arrives.
         initObservers()
-        dataStoreViewModel.getPersonID_2()
+        dataStoreViewModel.getPersonID()
         binding.cAllDrivers.setOnClickListener {
             it.findNavController().navigate(R.id.driversPortalFragment)
         }

@@ -79,7 +79,7 @@ class AdminProfileFragment : Hilt_AdminProfileFragment(R.layout.fragment_profile
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initObservers()
-        dataStoreViewModel.fetchPersonID()
+        dataStoreViewModel.getPersonID()
         val randomNumber = (0..999999).shuffled(SecureRandom()).last() // Random number between 0 and 999999
         val randomNumberAsString = String.format("%06d", randomNumber)
         code = randomNumberAsString

@@ -41,10 +41,10 @@ class AdminResetPasswordFragment : Hilt_AdminResetPasswordFragment(R.layout.frag
 
                 // The observer is removed as soon as a non-null ID arrives, so one click sends one
                 // reset request; a null ID leaves it attached until a real ID is emitted.
-                dataStoreViewModel.getPersonID().observe(viewLifecycleOwner) { personId ->
+                dataStoreViewModel.personID.observe(viewLifecycleOwner) { personId ->
                     personId?.let {
                         admin._id = it
-                        dataStoreViewModel.getPersonID()
+                        dataStoreViewModel.personID
                             .removeObservers(viewLifecycleOwner)
                         viewModel.resetAdminPassword(
                             admin,
@@ -116,7 +116,7 @@ class AdminResetPasswordFragment : Hilt_AdminResetPasswordFragment(R.layout.frag
         super.onViewCreated(view, savedInstanceState)
         // getPersonID_2 is called here before any click, ahead of the getPersonID observer set up
         // in onResetPasswordClick.
-        dataStoreViewModel.getPersonID_2()
+        dataStoreViewModel.getPersonID()
         binding.resetPassword.setOnClickListener {
             onResetPasswordClick()
         }
