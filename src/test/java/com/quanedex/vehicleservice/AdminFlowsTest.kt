@@ -44,13 +44,6 @@ class AdminFlowsTest {
     @After
     fun tearDown() = server.stop()
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-    private fun Activity.snackbarText() =
-        findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
     private fun store() = DataStoreManager(RuntimeEnvironment.getApplication())
 
     private fun AdminActivity.navController() =

@@ -52,13 +52,6 @@ class AuthFlowsTest {
         }
     }
 
-    private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-
-    private fun Activity.click(id: Int) = findViewById<View>(id).performClick()
-
-    private fun Activity.snackbarText() =
-        findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
-
     private fun lastCode() = ShadowLog.getLogsForTag("PhoneAuth").last().msg.takeLast(6)
 
     /** Runs OtpVerifyActivity from the intent a screen started, types the code and returns what it started next. */

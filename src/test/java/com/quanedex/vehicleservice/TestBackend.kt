@@ -12,6 +12,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.Properties
 
 /**
@@ -94,7 +95,8 @@ object TestBackend {
 fun waitUntil(timeoutMillis: Long = 10000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
+        // Advancing the clock a little lets layout passes and short delays run too.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
         check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
         Thread.sleep(20)

@@ -22,7 +22,6 @@ import com.quanedex.vehicleservice.common.utils.visible
 import com.quanedex.vehicleservice.databinding.FragmentCreateDriverBinding
 import com.quanedex.vehicleservice.models.Driver
 import com.quanedex.vehicleservice.models.Route
-import com.quanedex.vehicleservice.ui.auth.AuthClickDispatcher
 import com.quanedex.vehicleservice.viewmodels.AdminViewModel
 import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
 import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
@@ -107,13 +106,13 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
 
                     val verifyInfos = Driver(
                         address = binding.etAddress.text.toString(),
-                        adminId = fragmentCreateDriverFragment.adminId!!,
-                        name = binding.etNickname.text.toString(),
-                        employeeId = binding.etEmployeeId.text.toString(),
-                        phoneNumber = ccp + afterFiltering,
+                        adminID = fragmentCreateDriverFragment.adminId!!,
+                        driverName = binding.etNickname.text.toString(),
+                        employeeID = binding.etEmployeeId.text.toString(),
+                        phone = ccp + afterFiltering,
                         password = binding.etPassword.text.toString(),
-                        dutyType = "Driver",
-                        routeId = routeId
+                        role = "Driver",
+                        routeID = routeId
 
                     )
                     if (routeId.isNotEmpty()) {
@@ -235,7 +234,7 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
             super.onViewCreated(view, savedInstanceState)
             // The person ID is requested first. Its observer then triggers the route list fetch,
             // which fills the spinner.
-            dataStoreViewModel.getPersonID_2()
+            dataStoreViewModel.getPersonID()
             initObservers()
 
             routeList.observe(viewLifecycleOwner) {
@@ -279,7 +278,7 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
             }
 
 
-            binding.btnCreateDriver.setOnClickListener(AuthClickDispatcher(binding, this, 6))
+            binding.btnCreateDriver.setOnClickListener { onCreateDriverClick(binding, this, it) }
 
         }
     }

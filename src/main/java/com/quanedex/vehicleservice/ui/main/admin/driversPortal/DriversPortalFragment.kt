@@ -55,7 +55,7 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
         mDialogForDriver = Dialog(requireContext())
         // The id is requested before the observers are registered; LiveData still delivers the
         // latest value once initObservers subscribes.
-        dataStoreViewModel.getPersonID_2()
+        dataStoreViewModel.getPersonID()
         initObservers()
 
         driverList.observe(viewLifecycleOwner) {

@@ -294,7 +294,7 @@ class PendingUsersPortalFragment :
         //Initialize
         mDialogMapsForPendingUser = Dialog(requireContext())
         //Get user admin id
-        dataStoreViewModel.fetchPersonID()
+        dataStoreViewModel.getPersonID()
         //Init observers
         initObservers()
 

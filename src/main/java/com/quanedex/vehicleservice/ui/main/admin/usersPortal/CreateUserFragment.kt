@@ -153,7 +153,7 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
         super.onViewCreated(view, savedInstanceState)
         // Loading is started before the observers attach; the LiveData still delivers the latest
         // value to a new observer.
-        dataStoreViewModel.loadPersonID()
+        dataStoreViewModel.getPersonID()
 
         initObservers()
 
@@ -264,16 +264,16 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
                     assignedStoppageId = allStoppageList[routeIndex!!][stoppageIndex!!]._id!!
                 }
                 val user = User(
-                    username = binding.etNickname.text.toString(),
+                    userName = binding.etNickname.text.toString(),
                     address = binding.etAddress.text.toString(),
-                    activeAccount = true,
-                    ownerID = adminId!!,
-                    userID = binding.etEmployeeId.text.toString(),
+                    adminApproval = true,
+                    adminID = adminId!!,
+                    employeeID = binding.etEmployeeId.text.toString(),
                     phone = "$countryCode$number",
                     password = binding.etPassword.text.toString(),
-                    userType = "User",
-                    assignedRouteId = assignedRouteId,
-                    assignedStoppageId = assignedStoppageId
+                    role = "User",
+                    routeID = assignedRouteId,
+                    stoppageID = assignedStoppageId
                 )
                 // Registration proceeds only when a route was selected; an empty route ID shows a
                 // message instead of sending the user.

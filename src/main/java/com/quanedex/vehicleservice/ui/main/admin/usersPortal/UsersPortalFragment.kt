@@ -325,7 +325,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
         mDialogForRegisteredUser = Dialog(requireContext())
         // Loading the ID triggers the personID observer in initObservers, which starts both
         // fetches.
-        dataStoreViewModel.loadPersonID()
+        dataStoreViewModel.getPersonID()
 
         initObservers()
         with(binding){
