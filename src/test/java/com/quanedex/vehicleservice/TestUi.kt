@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
@@ -18,8 +19,15 @@ fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(te
 
 fun Activity.click(id: Int) = findViewById<View>(id).performClick()
 
-fun Activity.snackbarText(): String? =
-    findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+/** The newest snackbar's text (an older one may still be leaving). */
+fun Activity.snackbarText(): String? {
+    fun texts(view: View): List<String> = when {
+        view.id == com.google.android.material.R.id.snackbar_text -> listOf((view as TextView).text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(window.decorView).lastOrNull()
+}
 
 fun Dialog.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
@@ -28,9 +36,9 @@ fun Dialog.click(id: Int) = findViewById<View>(id).performClick()
 /** The texts of the first TextView of each row a RecyclerView shows. */
 fun Activity.rows(recyclerId: Int): List<String> {
     val recycler = findViewById<RecyclerView>(recyclerId) ?: return emptyList()
-    return (0 until recycler.childCount).map {
-        recycler.getChildAt(it).findViewById<TextView>(R.id.userName)?.text?.toString()
-            ?: (recycler.getChildAt(it) as? TextView)?.text.toString()
+    return (0 until recycler.childCount).map { i ->
+        val row = recycler.getChildAt(i)
+        listOf(R.id.userName, R.id.routeName, R.id.stoppageName).firstNotNullOf { row.findViewById<TextView>(it) }.text.toString()
     }
 }
 

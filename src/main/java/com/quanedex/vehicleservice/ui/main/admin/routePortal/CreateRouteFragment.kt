@@ -25,6 +25,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.quanedex.vehicleservice.R
+import com.quanedex.vehicleservice.common.utils.Constants
 import com.quanedex.vehicleservice.common.delegate.viewBinding
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.gone
@@ -91,6 +92,7 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         layout = binding.linearLayout
+        dataStoreViewModel.getPersonID()
         setuprecyclerview()
         // The adapter is created after setuprecyclerview. The touch helper reads it only from its
         // callbacks, which run later.
@@ -147,9 +149,9 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
                     val routeViewModelObj = routeViewModel
                     // The person ID is observed until it becomes non-null, then the observer is
                     // removed so the route is created only once.
-                    dataStoreViewModel.getPersonID().observe(viewLifecycleOwner) {
+                    dataStoreViewModel.personID.observe(viewLifecycleOwner) {
                         if (it != null) {
-                            dataStoreViewModel.getPersonID().removeObservers(viewLifecycleOwner)
+                            dataStoreViewModel.personID.removeObservers(viewLifecycleOwner)
                             val route = Route(
                                 null,
                                 binding.etNickname.text.toString(),
@@ -227,15 +229,13 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
             dialogJourney.setCancelable(true)
             dialogJourney.show()
             val lp = WindowManager.LayoutParams()
-            // These attributes are copied from and applied to the picker dialog, not to
-            // dialogJourney.
-            lp.copyFrom(dialog.window!!.attributes)
+            lp.copyFrom(dialogJourney.window!!.attributes)
             lp.width = WindowManager.LayoutParams.MATCH_PARENT
             lp.height = WindowManager.LayoutParams.MATCH_PARENT
 
-            dialog.window!!.attributes = lp
+            dialogJourney.window!!.attributes = lp
             val mapViewForRoute = dialogJourney.findViewById<MapView>(R.id.mapView)
-            mapViewForRoute.onCreate(dialog.onSaveInstanceState())
+            mapViewForRoute.onCreate(dialogJourney.onSaveInstanceState())
             mapViewForRoute.onResume()
             // The camera centres on the first stoppage. A latitude or longitude that is null or
             // not numeric throws here.
@@ -287,7 +287,7 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
     }
 
     private fun getDirectionURL(origin: LatLng, dest: LatLng): String {
-        return "https://maps.googleapis.com/maps/api/directions/json?origin=${origin.latitude},${origin.longitude}&destination=${dest.latitude},${dest.longitude
+        return "${Constants.directionsUrl}?origin=${origin.latitude},${origin.longitude}&destination=${dest.latitude},${dest.longitude
         }&sensor=false&mode=driving&key=YOUR_MAPS_API_KEY"
     }
 

@@ -31,6 +31,7 @@ import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.common.delegate.viewBinding
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.TAG
+import com.quanedex.vehicleservice.common.utils.Constants
 import com.quanedex.vehicleservice.common.utils.gone
 import com.quanedex.vehicleservice.common.utils.isNullorEmpty
 import com.quanedex.vehicleservice.common.utils.showSnackbar
@@ -151,9 +152,9 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
         // The !! throws if the previous back-stack entry did not put a Route under "route", so
         // this screen must only be opened with one.
         route = requireView().findNavController().previousBackStackEntry?.savedStateHandle?.get<Route>("route")!!
-        // This is the route's own list, not a copy, so adding, deleting and reordering stops
-        // changes route.stoppageList directly before any update is sent.
-        stoppageList = route.stoppageList
+        // A mutable copy: adding, deleting and reordering stops change it, and Update sends it
+        // as route.stoppageList.
+        stoppageList = route.stoppageList.toMutableList()
         binding.etRouteName.setText(route.routeName)
         layout = binding.linearLayout
         itemTouchHelper.attachToRecyclerView(binding.stoppageRecyclerView)
@@ -187,7 +188,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
         geocoder = Geocoder(requireContext(), Locale.getDefault())
         createLocationCallback()
         locationProviderClient = LocationServices.getFusedLocationProviderClient(requireContext())
-        locationRequest = uiHelper.locationRequest
+        locationRequest = uiHelper.getLocationRequest()
         //2. show map to create a new stoppage
         if (!uiHelper.isPlayServicesAvailable(requireContext())) {
             showSnackbar(requireView(), "Play Services did not installed!")
@@ -345,7 +346,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
 
     private fun getDirectionURL(origin: LatLng, dest: LatLng): String {
         // The coordinates go in through Double.toString, for example 23.81,90.41.
-        return "https://maps.googleapis.com/maps/api/directions/json?origin=" +
+        return Constants.directionsUrl + "?origin=" +
                 origin.latitude +
                 "," +
                 origin.longitude +
@@ -645,12 +646,12 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 route.setCancelable(true)
                 route.show()
                 val lp = WindowManager.LayoutParams()
-                lp.copyFrom(location.window!!.attributes)
+                lp.copyFrom(route.window!!.attributes)
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT
-                location.window!!.attributes = lp
+                route.window!!.attributes = lp
                 val googleMap = route.findViewById<MapView>(R.id.mapView)
-                googleMap.onCreate(location.onSaveInstanceState())
+                googleMap.onCreate(route.onSaveInstanceState())
                 googleMap.onResume()
                 val first = LatLng(
                     fragment.stoppageList[0].latitude!!.toDouble(),

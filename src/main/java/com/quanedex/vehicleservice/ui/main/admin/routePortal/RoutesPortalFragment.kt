@@ -71,7 +71,7 @@ class RoutesPortalFragment : Hilt_RoutesPortalFragment(R.layout.fragment_routes_
         super.onViewCreated(view, savedInstanceState)
         // Requests the person ID before observers attach; LiveData delivers the latest value on
         // subscription, so ordering does not lose it.
-        dataStoreViewModel.getPersonID_2()
+        dataStoreViewModel.getPersonID()
         initObservers()
 
         // The adapter is rebuilt with the whole list on each emission, so every update replaces
