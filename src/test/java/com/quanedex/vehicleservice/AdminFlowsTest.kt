@@ -186,7 +186,8 @@ class AdminFlowsTest {
         activity.click(R.id.btnVerify)
         waitUntil { activity.snackbarText() == "The code is not valid!" }
         activity.click(R.id.tvResendBtn)
-        waitUntil { server.sentCodes[TestBackend.ADMIN_EMAIL] != sent }
+        waitUntil { activity.snackbarText() == "A new code is sent to ${TestBackend.ADMIN_EMAIL}" }
+        assertNotEquals(sent, server.sentCodes[TestBackend.ADMIN_EMAIL])
         sent.forEachIndexed { i, c -> activity.type(boxes[i], c.toString()) }
         activity.click(R.id.btnVerify)
         assertEquals(R.id.adminGetOtpFragment, activity.navController().currentDestination!!.id)

@@ -24,6 +24,10 @@ object TestBackend {
     const val ADMIN_PASSWORD = "admin123"
 
     fun start(): BackendServer {
+        // Material keeps the snackbar queue in a static; one left by an earlier test's destroyed
+        // screen would hold back this test's snackbars.
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
+            .apply { isAccessible = true }.set(null, null)
         val settings = Properties().apply {
             setProperty("port", "0")
             setProperty("admins", "$ADMIN_EMAIL,$ADMIN_PASSWORD,$ADMIN_ID,Fleet Admin,Quanedex Transport")

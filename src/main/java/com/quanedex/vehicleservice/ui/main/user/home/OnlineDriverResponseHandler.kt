@@ -14,7 +14,7 @@ class OnlineDriverResponseHandler(private val fragment: UserHomeFragment) : (Api
                 // The location points list is set only on the first success after the driver was
                 // offline, so repeated polls do not reset the observed path.
                 if (!fragment.driverOnline)
-                    fragment.driverLocationList.value = p1.data.onlineDriver.locationPointsList
+                    fragment.driverLocationList.value = p1.data.onlineDriver.locationPointsList?.toMutableList()
 
                 fragment.onlineDriverName = p1.data.onlineDriver.driverName.toString()
                 fragment.binding.driverStatus.text = "Driver Status: Online"

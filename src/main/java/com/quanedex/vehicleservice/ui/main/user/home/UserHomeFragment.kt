@@ -11,19 +11,16 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.view.Menu
-import android.view.MenuInflater
-import android.view.MenuItem
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.annotation.RequiresApi
 import androidx.core.view.MenuHost
-import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import com.quanedex.vehicleservice.R
+import com.quanedex.vehicleservice.common.utils.Constants
 import com.quanedex.vehicleservice.common.delegate.viewBinding
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.gone
@@ -64,21 +61,21 @@ import org.json.JSONObject
 
 @AndroidEntryPoint(Fragment::class)
 class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
-    private val binding: FragmentHomeUserBinding by viewBinding(FragmentHomeUserBinding::bind)
-    private val userViewModel: UserViewModel by viewModels()
+    internal val binding: FragmentHomeUserBinding by viewBinding(FragmentHomeUserBinding::bind)
+    internal val userViewModel: UserViewModel by viewModels()
     private val driverViewModel: DriverViewModel by viewModels()
     private val routeViewModel: RouteViewModel by viewModels()
-    private val adminViewModel: AdminViewModel by viewModels()
-    private val dataStoreViewModel: DataStoreViewModel by activityViewModels()
+    internal val adminViewModel: AdminViewModel by viewModels()
+    internal val dataStoreViewModel: DataStoreViewModel by activityViewModels()
     private val markerAnimationHelper = MarkerAnimationHelper()
-    private val googleMapHelper: GoogleMapHelper = GoogleMapHelper()
-    private var mapFragment: SupportMapFragment = SupportMapFragment.newInstance()
+    internal val googleMapHelper: GoogleMapHelper = GoogleMapHelper()
+    internal var mapFragment: SupportMapFragment = SupportMapFragment.newInstance()
     private var currentPositionMarker: Marker? = null
-    private lateinit var googleMap: GoogleMap
+    internal lateinit var googleMap: GoogleMap
     lateinit var mainHandler: Handler
     lateinit var progressBar: RelativeLayout
-    private var userInfo: User = User()
-    private var route: Route = Route()
+    internal var userInfo: User = User()
+    internal var route: Route = Route()
     var userId: String? = null
     var stoppageId: String? = null
     var onlineDriverName = "Driver"
@@ -87,8 +84,8 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
     var driversCurrentLatitude: String? = null
     var driversCurrentLongitude: String? = null
     var driverOnline = false
-    private val driverLocationList = MutableLiveData<MutableList<LocationPoints>>()
-    private var stoppageName: String? = null
+    internal val driverLocationList = MutableLiveData<MutableList<LocationPoints>>()
+    internal var stoppageName: String? = null
 
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -107,10 +104,10 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
 
         // These loads fill the data-store LiveData. The observers are registered first so they
         // catch the loaded values.
-        dataStoreViewModel.getPersonID_2()
+        dataStoreViewModel.getPersonID()
         dataStoreViewModel.getCreatorAdminID()
-        dataStoreViewModel.getRouteID_2()
-        dataStoreViewModel.getStoppageID_2()
+        dataStoreViewModel.getRouteID()
+        dataStoreViewModel.getStoppageID()
 
         // The map fragment must be a SupportMapFragment declared in the layout. The instance
         // created at field setup is replaced here.
@@ -122,34 +119,14 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
 
         val menuHost: MenuHost = requireActivity()
         menuHost.addMenuProvider(
-            object : MenuProvider {
-                override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                    menuInflater.inflate(R.menu.booked_action_menu, menu)
-                    // The request action is inflated but disabled. Returning false below leaves
-                    // every menu click to other handlers.
-                    menu.findItem(R.id.action_request)?.isEnabled = false
-                }
-
-                override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
-                    return false
-                }
-            },
+            UserHomeMenuProvider(this),
             viewLifecycleOwner,
             lifecycle.currentState
         )
     }
 
     private fun initObservers() {
-        dataStoreViewModel.personID.observe(viewLifecycleOwner) {
-            if (it != null) {
-                userViewModel.getUserInfo(it, object : ApiCallback {
-                    override fun onSuccess(result: String) {
-                    }
-
-                    override fun onFailure(errorMessage: String) {}
-                })
-            }
-        }
+        dataStoreViewModel.personID.observe(viewLifecycleOwner, UserIdSelectionHandler(this)::invoke)
         userViewModel.userInfoResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ApiResponse.Success -> {
@@ -184,19 +161,13 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
     private fun showDriverRoute() {
         dataStoreViewModel.routeID.observe(viewLifecycleOwner) {
             if (it != null) {
-                routeViewModel.getRouteInfo(it, object : ApiCallback {
-                    override fun onSuccess(result: String) {
-                    }
-
-                    override fun onFailure(errorMessage: String) {}
-                })
+                routeViewModel.getRouteInfo(it, RouteErrorHandler(this))
             }else{
                 // A null route ID sends the user back to MainActivity.
                 startActivity(Intent(requireActivity(), MainActivity::class.java))
             }
         }
-        routeViewModel.routeInfoResponse.observe(viewLifecycleOwner) {
-        }
+        routeViewModel.routeInfoResponse.observe(viewLifecycleOwner, RouteResponseHandler(this))
     }
 
     /** Marks the driver's starting point and previously recorded positions on the map */
@@ -328,7 +299,7 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
     }
 
     internal fun getDirectionURL(origin: LatLng, dest: LatLng): String {
-        return "https://maps.googleapis.com/maps/api/directions/json?origin=" +
+        return Constants.directionsUrl + "?origin=" +
                 origin.latitude + "," + origin.longitude + "&destination=" + dest.latitude + "," + dest.longitude +
                 "&sensor=false&mode=driving&key=" + "YOUR_API_KEY"
     }
@@ -336,7 +307,7 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
     private fun getDistanceAndTime(lat1:Double, lng1:Double, lat2:Double, lng2:Double): List<String> {
 
         // The request runs on a worker thread; the caller waits for it to finish
-        var urlString = "https://maps.googleapis.com/maps/api/directions/json?origin="+lat1+","+lng1+"&destination="+
+        var urlString = Constants.directionsUrl + "?origin="+lat1+","+lng1+"&destination="+
                 lat2+","+lng2+"&sensor=false&units=metric&mode=driving&key=YOUR_API_KEY"
         var parsedDistance = mutableListOf<String>()
 
@@ -449,19 +420,12 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
             if (routeID != null) {
                 driverViewModel.getOnlineDriverInfoByRouteID(
                     routeID,
-                    object : ApiCallback {
-                        override fun onSuccess(result: String) {
-                        }
-
-                        override fun onFailure(errorMessage: String) {
-                        }
-                    }
+                    DriverCheckErrorHandler(this)
                 )
             }
             driverViewModel.onlineDriverInfoByRouteIDResponse.observe(
-                viewLifecycleOwner
-            ) {
-            }
+                viewLifecycleOwner, OnlineDriverResponseHandler(this)
+            )
         }
     }
 

@@ -55,8 +55,8 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
 
                 // Each selection adds more observers to the same LiveData, so opening this item
                 // repeatedly leaves earlier handlers still attached until the view is destroyed.
-                fragment.dataStoreViewModel.personID.observe(fragment.viewLifecycleOwner, fragment.PersonIdHandler())
-                fragment.userViewModel.userInfoResponse.observe(fragment.viewLifecycleOwner, UserInfoProfileHandler(dialog, fragment))
+                fragment.dataStoreViewModel.personID.observe(fragment.viewLifecycleOwner, UserIdSelectionHandler(fragment)::invoke)
+                fragment.userViewModel.userInfoResponse.observe(fragment.viewLifecycleOwner, UserProfileDialogHandler(dialog, fragment))
             }
 
             R.id.availability -> {
@@ -80,11 +80,11 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
 
                 // Here the person id handler receives the dialog, unlike the profile case, which
                 // uses the handler with no arguments.
-                fragment.dataStoreViewModel.personID.observe(fragment.viewLifecycleOwner, fragment.PersonIdDialogHandler(dialog))
+                fragment.dataStoreViewModel.personID.observe(fragment.viewLifecycleOwner, AvailabilityUserIdHandler(fragment, dialog)::invoke)
 
                 fragment.userViewModel.userInfoResponse.observe(
                     fragment.viewLifecycleOwner,
-                    UserInfoAvailabilityHandler(
+                    AvailabilitySpinnerHandler(
                         dialog,
                         fragment,
                         spinner
@@ -150,14 +150,14 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
 
             fragment.adminViewModel.updateUserInfo(
                 fragment.userInfo,
-                UpdateUserInfoCallback(fragment, dialog)
+                AvailabilityErrorHandler(fragment, dialog)
             )
 
             // This observer is registered on every Update tap, so repeated taps stack handlers on
             // the same response.
             fragment.adminViewModel.updateUserInfoResponse.observe(
                 fragment.viewLifecycleOwner,
-                UpdateUserInfoResponseHandler(dialog, fragment)
+                AvailabilityUpdateHandler(dialog, fragment)
             )
 
         }
