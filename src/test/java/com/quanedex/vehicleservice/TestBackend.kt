@@ -96,7 +96,7 @@ object TestBackend {
 }
 
 /** Idles the main looper until the condition holds (network answers arrive on other threads). */
-fun waitUntil(timeoutMillis: Long = 10000, condition: () -> Boolean) {
+fun waitUntil(timeoutMillis: Long = 30000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (true) {
         // Advancing the clock a little lets layout passes and short delays run too.

@@ -334,7 +334,8 @@ public final class BackendServer {
         JsonArray trips = get(drivers, str(in, "_id"), "Driver").getAsJsonArray("tripList");
         for (int i = trips.size() - 1; i >= 0; i--) {
             JsonObject trip = trips.get(i).getAsJsonObject();
-            if (str(trip, "finishingTime") == null) {
+            String finished = str(trip, "finishingTime");
+            if (finished == null || finished.isEmpty()) {
                 trip.add("finishingTime", in.get("finishingTime"));
                 trip.add("finishingLocation", in.get("finishingLocation"));
                 return message("Trip ended");

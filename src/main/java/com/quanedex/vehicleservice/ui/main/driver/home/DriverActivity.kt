@@ -41,6 +41,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quanedex.vehicleservice.R
+import com.quanedex.vehicleservice.common.utils.Constants
+import kotlin.jvm.internal.Ref
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.gone
 import com.quanedex.vehicleservice.common.utils.showSnackbar
@@ -124,7 +126,7 @@ class DriverActivity : Hilt_DriverActivity(),
         registerLocationUpdateReceiver()
         initObservers()
 
-        dataStoreViewModel.getPersonID_2()
+        dataStoreViewModel.getPersonID()
         dataStoreViewModel.getCreatorAdminID()
 
         mapFragment = supportFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment
@@ -242,14 +244,9 @@ class DriverActivity : Hilt_DriverActivity(),
                                 builder.setTitle("Start your trip?")
                                 builder.setPositiveButton("Yes") { _, _ ->
                                     starServiceFunc()
-                                    // The online driver is created only after the service reports
-                                    // a latitude. createOnlineDriver reads currentLatitude and
-                                    // currentLongitude, so it must not run while they are unset.
-                                    // The observer stays attached and fires again on each new
-                                    // latitude.
-                                    currentLatitude.observe(this) {
-                                        createOnlineDriver()
-                                    }
+                                    // The online driver is created once, after the service
+                                    // reports the first position.
+                                    currentLatitude.observe(this, LocationOnceObserverA(this)::invoke)
                                 }
                                 builder.setNegativeButton("No") { dialogInterface, _ ->
                                     dialogInterface.cancel()
@@ -264,9 +261,7 @@ class DriverActivity : Hilt_DriverActivity(),
                         builder.setTitle("Start your trip?")
                         builder.setPositiveButton("Yes") { _, _ ->
                             starServiceFunc()
-                            currentLatitude.observe(this) {
-                                createOnlineDriver()
-                            }
+                            currentLatitude.observe(this, LocationOnceObserverB(this)::invoke)
                         }
                         builder.setNegativeButton("No") { dialogInterface, _ ->
                             dialogInterface.cancel()
@@ -314,8 +309,7 @@ class DriverActivity : Hilt_DriverActivity(),
                         context = this,
                         title = resources.getString(R.string.need_location),
                         message = resources.getString(R.string.location_content),
-                        onPositiveButtonClick = { _, _ ->
-                        },
+                        onPositiveButtonClick = LocationSettingsListener(this),
                         positiveText = "Turn On",
                         isFinishOnOutsideTouch = false
                     )
@@ -355,9 +349,7 @@ class DriverActivity : Hilt_DriverActivity(),
             if (it != null) {
                 driverId = it
                 dataStoreViewModel.personID.removeObservers(this@DriverActivity)
-                viewModel.getOnlineDriverInfo(it, object : CoroutinesErrorHandler() {
-                    override fun onError(message: String) {}
-                })
+                viewModel.getOnlineDriverInfo(it, CheckDriverOnlineErrorHandler(this))
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
             }
@@ -401,20 +393,20 @@ class DriverActivity : Hilt_DriverActivity(),
         ).format(Date())
 
         val startTime = SimpleDateFormat(
-            "HH:mm:ss a",
+            "hh:mm:ss a",
             Locale.getDefault()
         ).format(Date())
 
         val trip = Trip(
-            driverId =driverId!!,
-            tripDate = currentDate,
-            endLocation = "",
-            endTime = "",
-            startLocation = "${currentLatitude.value},${currentLongitude.value}",
-            startTime = startTime
+            _id = driverId!!,
+            date = currentDate,
+            finishingLocation = "",
+            finishingTime = "",
+            startingLocation = "${currentLatitude.value},${currentLongitude.value}",
+            startingTime = startTime
         )
 
-        viewModel.startDriverTrip(trip, object : CoroutinesErrorHandler() {
+        viewModel.startDriverTrip(trip, object : CoroutinesErrorHandler {
             override fun onError(message: String) {
                 showSnackbar(
                     binding.root, "Error! $message"
@@ -453,11 +445,11 @@ class DriverActivity : Hilt_DriverActivity(),
             currentLongitude = currentLongitude.value.toString(),
             driverID = driverId!!,
             driverName = this.driverName,
-            locationPoints = locationPointsList,
+            locationPointsList = locationPointsList,
             status = "Online"
         )
         viewModel.createOnlineDriver(
-            onlineDriver, object : CoroutinesErrorHandler() {
+            onlineDriver, object : CoroutinesErrorHandler {
                 override fun onError(message: String) {
                     showSnackbar(
                         binding.root, "Error! $message"
@@ -549,7 +541,7 @@ class DriverActivity : Hilt_DriverActivity(),
 
     @SuppressLint("SetTextI18n")
     private fun deleteOnlineDriver() {
-        viewModel.deleteOnlineDriver(driverId!!, object : CoroutinesErrorHandler() {
+        viewModel.deleteOnlineDriver(driverId!!, object : CoroutinesErrorHandler {
             override fun onError(message: String) {
                 showSnackbar(
                     binding.root, "Error! $message"
@@ -584,20 +576,20 @@ class DriverActivity : Hilt_DriverActivity(),
      */
     private fun endDriverTrip() {
         val endTime = SimpleDateFormat(
-            "HH:mm:ss a",
+            "hh:mm:ss a",
             Locale.getDefault()
         ).format(Date())
 
         val trip = Trip(
-            driverId = driverId!!,
-            tripDate = "",
-            endLocation = "${currentLatitude.value},${currentLongitude.value}",
-            endTime = endTime,
-            startLocation = "",
-            startTime = "",
+            _id = driverId!!,
+            date = "",
+            finishingLocation = "${currentLatitude.value},${currentLongitude.value}",
+            finishingTime = endTime,
+            startingLocation = "",
+            startingTime = "",
         )
 
-        viewModel.endDriverTrip(trip, object : CoroutinesErrorHandler() {
+        viewModel.endDriverTrip(trip, object : CoroutinesErrorHandler {
             override fun onError(message: String) {
                 showSnackbar(
                     binding.root, "Error! $message"
@@ -642,7 +634,7 @@ class DriverActivity : Hilt_DriverActivity(),
      * written as decimal latitude and longitude pairs.
      */
     internal fun getDirectionURL(origin: LatLng, dest: LatLng): String {
-        return "https://maps.googleapis.com/maps/api/directions/json?" +
+        return Constants.directionsUrl + "?" +
                 "origin=${origin.latitude},${origin.longitude}" +
                 "&destination=${dest.latitude},${dest.longitude}" +
                 "&sensor=false" +
@@ -685,7 +677,7 @@ class DriverActivity : Hilt_DriverActivity(),
         return when (item.itemId) {
             R.id.profile -> {
                 val dialogFragment = ProfileDialogFragment(
-                    routeName = route.routeName.toString(), personID = driverId
+                    routeName = route.routeName.toString(), driverId = driverId
                 )
                 dialogFragment.show(supportFragmentManager, "profile_dialog")
                 true
@@ -732,8 +724,6 @@ class DriverActivity : Hilt_DriverActivity(),
     private fun showCustomDialog(marker: Marker) {
         // Users are split into going and not going by whether their status is exactly "Going". Any
         // other status counts as not going.
-        lateinit var goingUserAdapter: UserAvailabilityAdapter
-        lateinit var notGoingUserAdapter: UserAvailabilityAdapter
         val goingUsersList: ArrayList<User> = ArrayList()
         val notGoingUsersList: ArrayList<User> = ArrayList()
 
@@ -770,7 +760,7 @@ class DriverActivity : Hilt_DriverActivity(),
 
         // Observers
         adminViewModel.getAllUsersByStoppageID(
-            adminId!!, marker.tag.toString(), object : CoroutinesErrorHandler() {
+            adminId!!, marker.tag.toString(), object : CoroutinesErrorHandler {
                 override fun onError(message: String) {
                     showSnackbar(
                         binding.root, "Error! $message"
@@ -778,64 +768,13 @@ class DriverActivity : Hilt_DriverActivity(),
                     Log.e("err:", message)
                 }
             })
-        adminViewModel.getAllUsersByStoppageID.observe(this) { it ->
-            when (it) {
-                is ApiResponse.Success -> {
-                    for (i in it.data.users) {
-                        if (i.status == "Going") {
-                            goingUsersList.add(
-                                User(
-                                    name = i.name,
-                                    personID = i.personID,
-                                    usersDestination = i.usersDestination
-                                )
-                            )
-                        } else {
-                            notGoingUsersList.add(
-                                User(
-                                    name = i.name,
-                                    personID = i.personID,
-                                    usersDestination = i.usersDestination
-                                )
-                            )
-                        }
-                    }
-
-                    // An empty group gets a blank label and no adapter, so its section shows
-                    // nothing.
-                    if (goingUsersList.isEmpty()) {
-                        goingLabel.text = ""
-                    } else {
-                        goingUserAdapter = UserAvailabilityAdapter(goingUsersList, "Going")
-                        goingRecyclerView.adapter = goingUserAdapter
-                        goingLabel.text = "Going"
-                    }
-                    if (notGoingUsersList.isEmpty()) {
-                        notGoingLabel.text = ""
-                    } else {
-                        notGoingUserAdapter =
-                            UserAvailabilityAdapter(notGoingUsersList, "Not Going")
-                        val layoutManager = LinearLayoutManager(this)
-                        layoutManager.orientation = RecyclerView.HORIZONTAL
-                        notGoingRecyclerView.layoutManager = layoutManager
-                        notGoingRecyclerView.adapter = notGoingUserAdapter
-                        val dividerItemDecoration = DividerItemDecoration(
-                            notGoingRecyclerView.context, (layoutManager).orientation
-                        )
-                        notGoingRecyclerView.addItemDecoration(dividerItemDecoration)
-                        notGoingLabel.text = "Not Going"
-                    }
-                }
-
-                is ApiResponse.Failure -> {
-                    showSnackbar(binding.root, it.errorMessage)
-                }
-
-                ApiResponse.Loading -> {
-
-                }
-            }
-        }
+        adminViewModel.getAllUsersByStoppageID.observe(
+            this,
+            UserListResponseHandler(
+                goingUsersList, notGoingUsersList, Ref.ObjectRef(), goingRecyclerView, goingLabel,
+                Ref.ObjectRef(), notGoingRecyclerView, notGoingLabel
+            )
+        )
     }
 
     /**
@@ -962,11 +901,7 @@ class DriverActivity : Hilt_DriverActivity(),
     private fun refreshRouteID() {
         dataStoreViewModel.personID.observe(this) {
             if (it != null) {
-                viewModel.getDriverInfo(
-                    it, object : CoroutinesErrorHandler() {
-                        override fun onError(message: String) {
-                        }
-                    })
+                viewModel.getDriverInfo(it, RefreshRouteErrorHandler(this))
             }
         }
 
@@ -996,16 +931,13 @@ class DriverActivity : Hilt_DriverActivity(),
      * route shown is always the stored one.
      */
     private fun showDriverRoute(progressBar: RelativeLayout) {
-        dataStoreViewModel.getRouteID_2()
+        dataStoreViewModel.getRouteID()
         dataStoreViewModel.routeID.observe(this) {
             if (it != null) {
-                routeViewModel.getRouteInfo(it, object : CoroutinesErrorHandler() {
-                    override fun onError(message: String) {
-                    }
-                })
+                routeViewModel.getRouteInfo(it, ShowDriverRouteErrorHandler(this, progressBar))
             }
         }
-        routeViewModel.routeInfoResponse.observe(this, RouteInfoObserver(progressBar, this))
+        routeViewModel.routeInfoResponse.observe(this, RouteResponseHandler(progressBar, this))
     }
 
 

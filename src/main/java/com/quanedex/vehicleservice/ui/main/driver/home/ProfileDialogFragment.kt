@@ -38,7 +38,7 @@ class ProfileDialogFragment(val routeName: String?, val driverId: String?): Hilt
         dialog.findViewById<MaterialButton>(R.id.btnExit).setOnClickListener { dialog.dismiss() }
 
         if (driverId != null) {
-            viewModel.getDriverInfo(driverId, object: CoroutinesErrorHandler() {
+            viewModel.getDriverInfo(driverId, object: CoroutinesErrorHandler {
                 override fun onError(message: String) {
                     // Errors caught by the handler also hide the spinner here, since no Failure
                     // may reach the observer to do it.
