@@ -2,8 +2,7 @@
 """Android build steps that plain Maven lacks, run by exec-maven-plugin at generate-sources.
 
 0. (--stage-src) Hard-links src/main/java into target/android/src-main, leaving out committed
-   copies of Hilt/Dagger-generated Java files (kapt regenerates them; duplicates break kapt)
-   and the files named in --exclude-list (first-commit files that don't compile yet).
+   copies of Hilt/Dagger-generated Java files (kapt regenerates them; duplicates break kapt).
 1. Copies each AAR's classes.jar (merged with libs/*.jar) to target/android/jars/<a>-<v>.jar;
    a Groovy step in the pom then swaps it in as the file of that AAR dependency.
 2. Extracts each AAR's res/, R.txt and package name; drops res folders qualified -v30 and up
@@ -299,13 +298,7 @@ GENERATED_PATH = re.compile(r'^(dagger/hilt/internal/|hilt_aggregated_deps/)')
 GENERATED_MARK = re.compile(r'@(DaggerGenerated|GeneratedEntryPoint|AggregatedRoot|AggregatedDeps|'
                             r'OriginatingElement|ProcessedRootSentinel|ComponentTreeDeps)\b')
 
-def read_exclusions(path):
-    """Paths relative to the staged source folder, one a line; '#' starts a comment."""
-    if not path or not os.path.exists(path):
-        return set()
-    return {l.split('#')[0].strip() for l in open(path, encoding='utf-8')} - {''}
-
-def stage_sources(src, out, excluded=frozenset()):
+def stage_sources(src, out):
     """Hard-links src into out, leaving out committed copies of Hilt/Dagger-generated Java files
     (kapt regenerates them; a second copy makes kapt's javac fail with 'duplicate class')."""
     if os.path.isdir(out):
@@ -315,7 +308,7 @@ def stage_sources(src, out, excluded=frozenset()):
         for f in files:
             p = os.path.join(root, f)
             rel = os.path.relpath(p, src).replace(os.sep, '/')
-            if rel in excluded or f.endswith('.java') and (GENERATED_PATH.search(rel) or GENERATED_NAME.search(rel)
+            if f.endswith('.java') and (GENERATED_PATH.search(rel) or GENERATED_NAME.search(rel)
                                         or GENERATED_MARK.search(open(p, encoding='utf-8', errors='replace').read())):
                 skipped.append(rel)
                 continue
@@ -341,14 +334,12 @@ def main():
     ap.add_argument('--r-java', default='')
     ap.add_argument('--stage-src', default='', help='source dir to stage without committed generated files')
     ap.add_argument('--stage-out', default='')
-    ap.add_argument('--exclude-list', default='', help='file listing sources (relative to --stage-src) left out')
     a = ap.parse_args()
     b = a.basedir
     tgt = os.path.join(b, 'target')
     work = os.path.join(tgt, 'android')
     if a.stage_src:
-        excluded = read_exclusions(os.path.join(b, a.exclude_list) if a.exclude_list else '')
-        skipped = stage_sources(os.path.join(b, a.stage_src), os.path.join(b, a.stage_out), excluded)
+        skipped = stage_sources(os.path.join(b, a.stage_src), os.path.join(b, a.stage_out))
         print(f'android_prepare: staged {a.stage_src} -> {a.stage_out} without {len(skipped)} committed '
               f'generated files (list: {a.stage_out}.excluded.txt)')
     main_aars = read_paths(a.aars_main)

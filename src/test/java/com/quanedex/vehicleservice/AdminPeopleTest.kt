@@ -2,6 +2,7 @@ package com.quanedex.vehicleservice
 
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ActivityScenario
 import com.google.android.material.textfield.TextInputLayout
@@ -39,6 +40,14 @@ class AdminPeopleTest {
     private fun people(path: String, key: String) =
         TestBackend.call(server, "GET", path, token = TestBackend.adminToken(server)).second[key].asJsonArray.map { it.asJsonObject }
 
+    /** Whether the portal has its route list, which its dialogs' spinners show (a person waits for it). */
+    private fun routesLoaded(activity: AdminActivity): Boolean {
+        val navHost = activity.supportFragmentManager.findFragmentById(R.id.adminFragmentContainerView) as NavHostFragment
+        val portal = navHost.childFragmentManager.primaryNavigationFragment!!
+        val field = portal.javaClass.declaredFields.first { it.name == "routeList" }.apply { isAccessible = true }
+        return (field.get(portal) as LiveData<*>).value != null
+    }
+
     /** Opens the admin home, taps the card and runs block on the portal it opens. */
     private fun fromHomeCard(card: Int, portal: Int, block: (AdminActivity) -> Unit) {
         TestBackend.signInAdmin(server)
@@ -60,7 +69,7 @@ class AdminPeopleTest {
         TestBackend.registerUser(server, "+8801722222222", "pass22", approved = true, name = "Sumon Das")
         TestBackend.registerUser(server, "+8801733333333", "pass33", approved = false, name = "Pending Person")
         fromHomeCard(R.id.c_allUsers, R.id.usersPortalFragment) { activity ->
-            waitUntil { activity.rows(R.id.usersRecyclerView).size == 2 }
+            waitUntil { activity.rows(R.id.usersRecyclerView).size == 2 && routesLoaded(activity) }
             assertEquals(listOf("Rina Akter", "Sumon Das"), activity.rows(R.id.usersRecyclerView))
             activity.tapRow(R.id.usersRecyclerView, 1)
             waitUntil { true }
@@ -121,7 +130,7 @@ class AdminPeopleTest {
         TestBackend.registerDriver(server, "+8801811111111", "pass11", name = "Karim Uddin", routeID = north["_id"].asString)
         TestBackend.registerDriver(server, "+8801822222222", "pass22", name = "Jamal Hossain", routeID = south["_id"].asString)
         fromHomeCard(R.id.c_allDrivers, R.id.driversPortalFragment) { activity ->
-            waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Karim Uddin", "Jamal Hossain") }
+            waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Karim Uddin", "Jamal Hossain") && routesLoaded(activity) }
             activity.tapRow(R.id.driversRecyclerView, 0)
             waitUntil { true }
             val dialog = latestDialog()
@@ -168,7 +177,7 @@ class AdminPeopleTest {
         TestBackend.registerUser(server, "+8801766666666", "pass66", approved = false, name = "Mitu Rahman")
         TestBackend.registerUser(server, "+8801777777777", "pass77", approved = false, name = "Tareq Ali")
         fromHomeCard(R.id.c_pendingUser, R.id.pendingUsersPortalFragment) { activity ->
-            waitUntil { activity.rows(R.id.pendingUserRecycler) == listOf("Mitu Rahman", "Tareq Ali") }
+            waitUntil { activity.rows(R.id.pendingUserRecycler) == listOf("Mitu Rahman", "Tareq Ali") && routesLoaded(activity) }
             activity.tapRow(R.id.pendingUserRecycler, 0)
             waitUntil { true }
             val dialog = latestDialog()

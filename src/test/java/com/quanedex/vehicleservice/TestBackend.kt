@@ -1,6 +1,7 @@
 package com.quanedex.vehicleservice
 
 import android.os.Looper
+import android.os.SystemClock
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.quanedex.stubs.server.BackendServer
@@ -95,14 +96,18 @@ object TestBackend {
     }
 }
 
-/** Idles the main looper until the condition holds (network answers arrive on other threads). */
-fun waitUntil(timeoutMillis: Long = 30000, condition: () -> Boolean) {
+/**
+ * Idles the main looper until the condition holds. Network answers arrive on other threads in real
+ * time, and snackbars and animations need the looper's clock, so it gives up only when both have
+ * run out.
+ */
+fun waitUntil(timeoutMillis: Long = 20000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
+    val clockEnd = SystemClock.uptimeMillis() + 8000
     while (true) {
-        // Advancing the clock a little lets layout passes and short delays run too.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         if (condition()) return
-        check(System.currentTimeMillis() < end) { "condition not met in $timeoutMillis ms" }
+        check(System.currentTimeMillis() < end || SystemClock.uptimeMillis() < clockEnd) { "condition not met in $timeoutMillis ms" }
         Thread.sleep(20)
     }
 }

@@ -65,8 +65,8 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val initializeCheckUserID=dataStoreViewModel.personID_2
-        val initializeCheckRole=dataStoreViewModel.personRole_2
+        val initializeCheckUserID=dataStoreViewModel.getPersonID()
+        val initializeCheckRole=dataStoreViewModel.getPersonRole()
 
 
         val animation1 = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_right)
