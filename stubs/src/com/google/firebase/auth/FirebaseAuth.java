@@ -26,12 +26,11 @@ public final class FirebaseAuth {
     }
 
     public Task<AuthResult> signInWithCredential(AuthCredential credential) {
-        String phone = PhoneAuthProvider.phoneFor((PhoneAuthCredential) credential);
-        if (phone == null) {
+        if (!PhoneAuthProvider.verify((PhoneAuthCredential) credential)) {
             return Tasks.forException(new FirebaseException("The verification code is invalid."));
         }
-        currentUser = new FirebaseUser(phone);
-        return Tasks.forResult(new AuthResult(currentUser));
+        currentUser = new FirebaseUser();
+        return Tasks.forResult(new AuthResult());
     }
 
     void signOut(FirebaseUser user) {

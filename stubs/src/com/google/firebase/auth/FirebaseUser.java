@@ -5,14 +5,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseUser {
-    private final String phoneNumber;
-
-    FirebaseUser(String phoneNumber) {
-        this.phoneNumber = phoneNumber;
-    }
-
-    public String getPhoneNumber() {
-        return phoneNumber;
+    FirebaseUser() {
     }
 
     /** Deletes the temporary account: it is signed out. */

@@ -15,8 +15,8 @@ import java.util.UUID;
 
 public final class PhoneAuthProvider {
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** verification id -> {phone, code} */
-    private static final Map<String, String[]> VERIFICATIONS = new HashMap<>();
+    /** verification id -> the code sent for it */
+    private static final Map<String, String> VERIFICATIONS = new HashMap<>();
 
     private PhoneAuthProvider() {
     }
@@ -36,19 +36,19 @@ public final class PhoneAuthProvider {
         String code = String.format("%06d", RANDOM.nextInt(1_000_000));
         String verificationId = UUID.randomUUID().toString();
         synchronized (VERIFICATIONS) {
-            VERIFICATIONS.put(verificationId, new String[]{phone, code});
+            VERIFICATIONS.put(verificationId, code);
         }
         Log.i("PhoneAuth", "verification code for " + phone + ": " + code);
         main.post(() -> callbacks.onCodeSent(verificationId, new ForceResendingToken()));
     }
 
-    /** The phone of a credential whose code matches its verification, else null. */
-    static String phoneFor(PhoneAuthCredential credential) {
+    /** Whether the credential's code is the one its verification sent; a code serves once. */
+    static boolean verify(PhoneAuthCredential credential) {
         synchronized (VERIFICATIONS) {
-            String[] v = VERIFICATIONS.get(credential.verificationId);
-            if (v == null || !v[1].equals(credential.getSmsCode())) return null;
+            String code = VERIFICATIONS.get(credential.verificationId);
+            if (code == null || !code.equals(credential.getSmsCode())) return false;
             VERIFICATIONS.remove(credential.verificationId);
-            return v[0];
+            return true;
         }
     }
 

@@ -65,8 +65,8 @@ class SplashActivity : Hilt_SplashActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        val initializeCheckUserID=dataStoreViewModel.getPersonID()
-        val initializeCheckRole=dataStoreViewModel.getPersonRole()
+        dataStoreViewModel.getPersonID()
+        dataStoreViewModel.getPersonRole()
 
 
         val animation1 = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_right)

@@ -7,16 +7,13 @@ package com.google.android.gms.location;
 
 public final class LocationRequest {
     public static final int PRIORITY_HIGH_ACCURACY = 100;
-    private long interval = 60000;
     private long fastestInterval = 10000;
-    private int priority = PRIORITY_HIGH_ACCURACY;
 
     public static LocationRequest create() {
         return new LocationRequest();
     }
 
     public LocationRequest setInterval(long millis) {
-        interval = millis;
         return this;
     }
 
@@ -26,19 +23,10 @@ public final class LocationRequest {
     }
 
     public LocationRequest setPriority(int priority) {
-        this.priority = priority;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 
     public long getFastestInterval() {
         return fastestInterval;
-    }
-
-    public int getPriority() {
-        return priority;
     }
 }

@@ -17,7 +17,6 @@ public final class GoogleMap {
     private final List<Marker> markers = new ArrayList<>();
     private final List<Polyline> polylines = new ArrayList<>();
     private LatLng cameraTarget;
-    private float cameraZoom = 2f;
     private OnMapClickListener onMapClickListener;
     private OnMarkerClickListener onMarkerClickListener;
 
@@ -48,7 +47,6 @@ public final class GoogleMap {
 
     public void animateCamera(CameraUpdate update) {
         cameraTarget = update.target;
-        if (update.zoom != null) cameraZoom = update.zoom;
     }
 
     public void setOnMapClickListener(OnMapClickListener listener) {
@@ -71,10 +69,6 @@ public final class GoogleMap {
 
     public LatLng getCameraTarget() {
         return cameraTarget;
-    }
-
-    public float getCameraZoom() {
-        return cameraZoom;
     }
 
     /** A tap on the map at latLng. */

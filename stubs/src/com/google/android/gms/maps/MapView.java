@@ -20,10 +20,6 @@ public class MapView extends FrameLayout {
     private final List<OnMapReadyCallback> waiting = new ArrayList<>();
     private boolean created;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.rgb(0xE5, 0xE3, 0xDF));

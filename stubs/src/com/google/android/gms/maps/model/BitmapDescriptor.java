@@ -5,17 +5,8 @@
  */
 package com.google.android.gms.maps.model;
 
-import android.graphics.Bitmap;
-
-/** A marker icon: a default marker of a hue, a drawable resource or a bitmap. */
+/** A marker icon; the stand-in map draws none. */
 public final class BitmapDescriptor {
-    public final Float hue;
-    public final int resourceId;
-    public final Bitmap bitmap;
-
-    BitmapDescriptor(Float hue, int resourceId, Bitmap bitmap) {
-        this.hue = hue;
-        this.resourceId = resourceId;
-        this.bitmap = bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -9,12 +9,10 @@ public final class Marker {
     private LatLng position;
     private String title;
     private Object tag;
-    private final BitmapDescriptor icon;
 
     public Marker(MarkerOptions options) {
         position = options.getPosition();
         title = options.getTitle();
-        icon = options.getIcon();
     }
 
     public LatLng getPosition() {
@@ -39,9 +37,5 @@ public final class Marker {
 
     public void setTag(Object tag) {
         this.tag = tag;
-    }
-
-    public BitmapDescriptor getIcon() {
-        return icon;
     }
 }

@@ -13,7 +13,6 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.quanedex.vehicleservice.models.LocationPoints
 import com.quanedex.vehicleservice.models.OnlineDriver
-import com.quanedex.vehicleservice.models.Stoppage
 import com.quanedex.vehicleservice.service.main.MainApiService
 import com.quanedex.vehicleservice.ui.main.admin.driversPortal.PlatformCompat
 import com.quanedex.vehicleservice.ui.main.driver.helper.UiHelper
@@ -40,7 +39,6 @@ class LocationService : Hilt_LocationService() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var driverId: String? = null
     private var adminId: String? = null
-    private var stoppageList: ArrayList<Stoppage> = ArrayList()
 
     private val locationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
@@ -63,11 +61,9 @@ class LocationService : Hilt_LocationService() {
 
     override fun onBind(intent: Intent?): IBinder? = null
 
-    @Suppress("DEPRECATION", "UNCHECKED_CAST")
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         driverId = intent?.getStringExtra("driverid")
         adminId = intent?.getStringExtra("adminid")
-        (intent?.getSerializableExtra("stoppagelist") as? ArrayList<Stoppage>)?.let { stoppageList = it }
 
         val channel = PlatformCompat.createLocationChannel()
         PlatformCompat.setBlueLightColor(channel)

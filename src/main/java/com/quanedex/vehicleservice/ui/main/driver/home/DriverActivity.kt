@@ -36,8 +36,6 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import androidx.recyclerview.widget.DividerItemDecoration
-import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.quanedex.vehicleservice.R
@@ -55,7 +53,6 @@ import com.quanedex.vehicleservice.models.Stoppage
 import com.quanedex.vehicleservice.models.Trip
 import com.quanedex.vehicleservice.models.User
 import com.quanedex.vehicleservice.ui.MainActivity
-import com.quanedex.vehicleservice.ui.main.driver.adapter.UserAvailabilityAdapter
 import com.quanedex.vehicleservice.ui.main.driver.foregroundService.LocationService
 import com.quanedex.vehicleservice.ui.main.driver.helper.GoogleMapHelper
 import com.quanedex.vehicleservice.ui.main.driver.helper.MarkerAnimationHelper
