@@ -185,6 +185,7 @@ class AdminFlowsTest {
         wrong.forEachIndexed { i, c -> activity.type(boxes[i], c.toString()) }
         activity.click(R.id.btnVerify)
         waitUntil { activity.snackbarText() == "The code is not valid!" }
+        activity.waitForNoSnackbar()
         activity.click(R.id.tvResendBtn)
         waitUntil { activity.snackbarText() == "A new code is sent to ${TestBackend.ADMIN_EMAIL}" }
         assertNotEquals(sent, server.sentCodes[TestBackend.ADMIN_EMAIL])
@@ -198,6 +199,7 @@ class AdminFlowsTest {
 
         activity.type(R.id.et_password, "new-secret")
         activity.type(R.id.et_verify_password, "new-secrets")
+        activity.waitForNoSnackbar()
         activity.click(R.id.resetPassword)
         waitUntil { activity.snackbarText() == "Password doesn't match!" }
         activity.type(R.id.et_verify_password, "new-secret")

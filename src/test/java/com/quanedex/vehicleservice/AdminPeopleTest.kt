@@ -82,6 +82,7 @@ class AdminPeopleTest {
             assertEquals(listOf("Rina Akter", "Sumon Chandra Das"), activity.rows(R.id.usersRecyclerView))
             assertEquals("Sumon Chandra Das", people("users/getAllUsers/${TestBackend.ADMIN_ID}", "UsersList")[1]["userName"].asString)
 
+            activity.waitForNoSnackbar()
             activity.tapRow(R.id.usersRecyclerView, 0)
             waitUntil { true }
             latestDialog().click(R.id.deleteBtn)

@@ -141,8 +141,10 @@ class AdminRoutesTest {
             activity.click(R.id.btn_create_route)
             waitUntil { activity.snackbarText() == "Route Name is missing!" }
             activity.type(R.id.et_nickname, "Airport Line")
+            activity.waitForNoSnackbar()
             activity.click(R.id.btn_create_route)
             waitUntil { activity.snackbarText() == "No stoppage added!" }
+            activity.waitForNoSnackbar()
             activity.click(R.id.review_route)
             waitUntil { activity.snackbarText() == "You haven't added any stoppage" }
 

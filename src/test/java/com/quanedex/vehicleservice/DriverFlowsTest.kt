@@ -179,6 +179,7 @@ class DriverFlowsTest {
         val marker = map.markers.single { it.title == "Name: Karim Uddin" }
         waitUntil { Math.abs(marker.position.latitude - 23.795) < 1e-9 && Math.abs(marker.position.longitude - 90.374) < 1e-9 }
 
+        activity.waitForNoSnackbar()
         shadowOf(activity).clickMenuItem(R.id.logout)
         waitUntil { activity.snackbarText() == "Please end your trip first" }
         assertNotNull(runBlocking { store().getPersonID().first() })

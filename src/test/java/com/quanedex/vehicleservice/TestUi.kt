@@ -29,6 +29,9 @@ fun Activity.snackbarText(): String? {
     return texts(window.decorView).lastOrNull()
 }
 
+/** Waits for the snackbar on screen to leave, so the next one shows at once. */
+fun Activity.waitForNoSnackbar() = waitUntil { snackbarText() == null }
+
 fun Dialog.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
 fun Dialog.click(id: Int) = findViewById<View>(id).performClick()

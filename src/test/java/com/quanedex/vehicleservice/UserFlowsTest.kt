@@ -111,6 +111,7 @@ class UserFlowsTest {
             activity.click(R.id.btn_sign_in)
             assertEquals("Please enter a password", activity.findViewById<TextInputLayout>(R.id.til_password).error)
             activity.type(R.id.et_password, "ride123")
+            activity.waitForNoSnackbar()
             activity.click(R.id.btn_sign_in)
             waitUntil { activity.snackbarText() == "You are not accepted by the admin yet" }
             assertNull(shadowOf(activity).nextStartedActivity)
