@@ -137,7 +137,7 @@ class AdminPeopleTest {
             val dialog = latestDialog()
             dialog.type(R.id.tv_address, "9 New Road")
             dialog.click(R.id.updateBtn)
-            waitUntil { people("drivers/getAllDrivers/${TestBackend.ADMIN_ID}", "DriversList")[0]["address"].asString == "9 New Road" }
+            waitUntil { !dialog.isShowing && people("drivers/getAllDrivers/${TestBackend.ADMIN_ID}", "DriversList")[0]["address"].asString == "9 New Road" }
 
             activity.tapRow(R.id.driversRecyclerView, 1)
             waitUntil { true }
@@ -145,6 +145,38 @@ class AdminPeopleTest {
             confirm()
             waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Karim Uddin") }
             assertEquals(1, people("drivers/getAllDrivers/${TestBackend.ADMIN_ID}", "DriversList").size)
+        }
+    }
+
+    @Test
+    fun aDeleteTheServerRefusesAfterAnEarlierOneKeepsTheRowAndShowsTheServersMessage() {
+        TestBackend.registerDriver(server, "+8801811111111", "pass11", name = "Karim Uddin", routeID = north["_id"].asString)
+        TestBackend.registerDriver(server, "+8801822222222", "pass22", name = "Jamal Hossain", routeID = south["_id"].asString)
+        fromHomeCard(R.id.c_allDrivers, R.id.driversPortalFragment) { activity ->
+            waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Karim Uddin", "Jamal Hossain") && routesLoaded(activity) }
+            activity.tapRow(R.id.driversRecyclerView, 1)
+            waitUntil { true }
+            latestDialog().click(R.id.deleteBtn)
+            confirm()
+            waitUntil { activity.snackbarText() == "Driver is deleted successfully!" }
+            activity.waitForNoSnackbar()
+            // Create and Back make the portal's view again; the last answer must not act on it.
+            activity.click(R.id.addBtn)
+            waitUntil { true }
+            activity.onBackPressedDispatcher.onBackPressed()
+            waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Karim Uddin") && routesLoaded(activity) }
+            assertEquals(null, activity.snackbarText())
+
+            val karim = people("drivers/getAllDrivers/${TestBackend.ADMIN_ID}", "DriversList").single()
+            TestBackend.call(server, "DELETE", "drivers/delete/${karim["_id"].asString}", token = TestBackend.adminToken(server))
+            activity.tapRow(R.id.driversRecyclerView, 0)
+            waitUntil { true }
+            val dialog = latestDialog()
+            dialog.click(R.id.deleteBtn)
+            confirm()
+            waitUntil { activity.snackbarText() == "Driver not found" }
+            assertTrue(dialog.isShowing)
+            assertEquals(listOf("Karim Uddin"), activity.rows(R.id.driversRecyclerView))
         }
     }
 

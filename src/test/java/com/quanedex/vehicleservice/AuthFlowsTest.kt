@@ -162,11 +162,19 @@ class AuthFlowsTest {
     }
 
     @Test
-    fun forgotPasswordShowsTheServersMessageForAnUnknownPhone() {
+    fun forgotPasswordShowsTheServersMessageForAnUnknownPhoneThenOpensTheCodeScreenOnce() {
+        TestBackend.registerUser(server, "+8801712345678", "old-pass", approved = true)
         onLoginScreen(R.id.forgotPasswordFragment, Bundle().apply { putString("userType", "User") }) { activity ->
             activity.type(R.id.et_phone_number, "01999999999")
             activity.click(R.id.btn_send)
             waitUntil { activity.snackbarText() == "User not found" }
+            assertNull(shadowOf(activity).nextStartedActivity)
+            activity.waitForNoSnackbar()
+            activity.type(R.id.et_phone_number, "01712345678")
+            activity.click(R.id.btn_send)
+            waitUntil { shadowOf(activity).peekNextStartedActivity() != null }
+            waitUntil { true }
+            assertEquals("+8801712345678", shadowOf(activity).nextStartedActivity.getStringExtra("phone"))
             assertNull(shadowOf(activity).nextStartedActivity)
         }
     }

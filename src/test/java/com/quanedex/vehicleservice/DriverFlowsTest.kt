@@ -193,6 +193,50 @@ class DriverFlowsTest {
         assertEquals(LocationService::class.java.name, stopped!!.component!!.className)
     }
 
+    /** Starts a trip, lets the device report one fix, ends the trip and lets the service go, as Android would. */
+    private fun tripAt(activity: DriverActivity, trip: Int, lat: Double, lng: Double) {
+        activity.click(R.id.driverStatusTextView)
+        answerLatestDialog()
+        runStartedService(activity)
+        deviceAt(lat, lng)
+        waitUntil { status(activity) == "Moving.." && serverDriver()["tripList"].asJsonArray.size() == trip + 1 }
+        activity.click(R.id.endButton)
+        answerLatestDialog()
+        waitUntil { status(activity) == "Start" && serverDriver()["tripList"].asJsonArray[trip].asJsonObject["finishingTime"].asString.isNotEmpty() }
+        service!!.destroy()
+        service = null
+        shadowOf(activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(emptyList())
+    }
+
+    @Test
+    fun twoTripsInARowMakeTwoRecordsEachFromItsOwnFirstFix() = onDriverScreen { activity, _ ->
+        waitUntil { status(activity) == "Start" }
+        tripAt(activity, 0, 23.8060, 90.3690)
+        tripAt(activity, 1, 23.7700, 90.3800)
+        val trips = serverDriver()["tripList"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("23.806,90.369", "23.77,90.38"), trips.map { it["startingLocation"].asString })
+        assertEquals(listOf("23.806,90.369", "23.77,90.38"), trips.map { it["finishingLocation"].asString })
+    }
+
+    @Test
+    fun aScreenMadeAgainAfterATripLeavesTheLastTripAnswers() {
+        driver = TestBackend.signIn(server, "drivers/login", """{"phone":"+8801812345678","password":"drive123"}""", "DriverInfo")
+        ActivityScenario.launch(DriverActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                waitUntil { status(activity) == "Start" }
+                tripAt(activity, 0, 23.8060, 90.3690)
+            }
+            scenario.recreate()
+            scenario.onActivity { activity ->
+                waitUntil { status(activity) == "Start" }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                waitUntil { true }
+                assertEquals(null, activity.snackbarText())
+            }
+        }
+        assertEquals(1, serverDriver()["tripList"].asJsonArray.size())
+    }
+
     @Test
     fun startingWhileAlreadyOnlineKeepsMoving() = onDriverScreen { activity, _ ->
         waitUntil { status(activity) == "Start" }
@@ -233,6 +277,14 @@ class DriverFlowsTest {
             val dial = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             assertEquals(Intent.ACTION_DIAL, dial.action)
             assertEquals("tel:+8801722222222", dial.data.toString())
+
+            // The next stoppage's dialog starts empty rather than with the last stoppage's users.
+            dialog.click(R.id.btnExit)
+            assertTrue(map.tap(map.markers.single { it.title == "Farmgate" }))
+            val next = ShadowDialog.getLatestDialog()
+            assertEquals("", next.findViewById<TextView>(R.id.going).text.toString())
+            waitUntil { next.findViewById<TextView>(R.id.going).text == "Going(1)" }
+            assertEquals("Not Going(0)", next.findViewById<TextView>(R.id.not_going).text)
         }
     }
 

@@ -160,6 +160,19 @@ class UserFlowsTest {
     }
 
     @Test
+    fun twoPollsLeaveOneDriverMarkerAndOnePathMarkerAtItsSpot() = onUserHome { activity, _, map ->
+        waitUntil { activity.findViewById<TextView>(R.id.driver_status).text == "Driver Status: Offline" }
+        TestBackend.call(server, "POST", "onlineDrivers/register", """{"adminID":"${TestBackend.ADMIN_ID}","routeID":"${route["_id"].asString}",
+            "currentLatitude":"23.8000","currentLongitude":"90.3700","driverID":"d1","driverName":"Karim","status":"Online",
+            "locationPointsList":[{"latitude":"23.8069","longitude":"90.3687"}]}""", TestBackend.adminToken(server))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        waitUntil { activity.findViewById<TextView>(R.id.driver_status).text == "Driver Status: Online" }
+        waitUntil { true }
+        assertEquals(1, map.markers.count { it.title == "Name: Karim" })
+        assertEquals(1, map.markers.count { it.title == null && it.position == LatLng(23.8, 90.37) })
+    }
+
+    @Test
     fun menuShowsTheProfileSetsAvailabilityAndLogsOut() = onUserHome { activity, _, _ ->
         shadowOf(activity).clickMenuItem(R.id.profile)
         waitUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_name)?.text == "Rina Akter" }

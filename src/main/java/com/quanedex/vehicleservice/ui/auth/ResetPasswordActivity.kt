@@ -49,6 +49,52 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
         if (intent.getSerializableExtra("user") != null) user = intent.getSerializableExtra("user") as User
         if (intent.getSerializableExtra("driver") != null) driver = intent.getSerializableExtra("driver") as Driver
 
+        // Each reset's answer is observed once here; a tap only sends the request.
+        // The observer is tied to this activity's lifecycle. Loading shows the
+        // progress bar, and both Success and Failure hide it again.
+        userViewModel.resetUserPasswordResponse.observe(this@ResetPasswordActivity) { result ->
+            when (result) {
+                is ApiResponse.Success -> {
+                    binding.progressBar.gone()
+                    Toast.makeText(this@ResetPasswordActivity, "Password is changed Successfully", Toast.LENGTH_LONG)
+                    .show()
+                    val opts = ActivityOptionsCompat.makeCustomAnimation(this@ResetPasswordActivity, R.anim.fade_in, R.anim.fade_out)
+                    startActivity(Intent(this@ResetPasswordActivity, MainActivity::class.java), opts.toBundle())
+                    // Finishing removes the reset screen from the back stack, so
+                    // pressing back from MainActivity does not return here.
+                    finish()
+                }
+                is ApiResponse.Failure -> {
+                    binding.progressBar.gone()
+                    Toast.makeText(this@ResetPasswordActivity, result.errorMessage, Toast.LENGTH_LONG).show()
+                }
+                ApiResponse.Loading -> {
+                    binding.progressBar.visible()
+                }
+            }
+        }
+        driverViewModel.resetDriverPasswordResponse.observe(this@ResetPasswordActivity) { result ->
+            when (result) {
+                is ApiResponse.Success -> {
+                    binding.progressBar.gone()
+                    Toast.makeText(this@ResetPasswordActivity, "Password is changed Successfully", Toast.LENGTH_LONG)
+                        .show()
+                    // This mirrors the user branch: a fade transition to MainActivity,
+                    // then this screen is closed.
+                    val opts = ActivityOptionsCompat.makeCustomAnimation(this@ResetPasswordActivity, R.anim.fade_in, R.anim.fade_out)
+                    startActivity(Intent(this@ResetPasswordActivity, MainActivity::class.java), opts.toBundle())
+                    finish()
+                }
+                is ApiResponse.Failure -> {
+                    binding.progressBar.gone()
+                    Toast.makeText(this@ResetPasswordActivity, result.errorMessage, Toast.LENGTH_LONG).show()
+                }
+                ApiResponse.Loading -> {
+                    binding.progressBar.visible()
+                }
+            }
+        }
+
         binding.resetPassword.setOnClickListener {
             val password = binding.etPassword
             val verifyPassword = binding.etVerifyPassword
@@ -69,29 +115,6 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
                             Log.e("err:", message)
                         }
                     })
-                    // The observer is tied to this activity's lifecycle. Loading shows the
-                    // progress bar, and both Success and Failure hide it again.
-                    resetUserPasswordResponse.observe(this@ResetPasswordActivity) { result ->
-                        when (result) {
-                            is ApiResponse.Success -> {
-                                binding.progressBar.gone()
-                                Toast.makeText(this@ResetPasswordActivity, "Password is changed Successfully", Toast.LENGTH_LONG)
-                                .show()
-                                val opts = ActivityOptionsCompat.makeCustomAnimation(this@ResetPasswordActivity, R.anim.fade_in, R.anim.fade_out)
-                                startActivity(Intent(this@ResetPasswordActivity, MainActivity::class.java), opts.toBundle())
-                                // Finishing removes the reset screen from the back stack, so
-                                // pressing back from MainActivity does not return here.
-                                finish()
-                            }
-                            is ApiResponse.Failure -> {
-                                binding.progressBar.gone()
-                                Toast.makeText(this@ResetPasswordActivity, result.errorMessage, Toast.LENGTH_LONG).show()
-                            }
-                            ApiResponse.Loading -> {
-                                binding.progressBar.visible()
-                            }
-                        }
-                    }
                 }
             } else if (driver._id != null) {
                 // The password is read only after validation, so it equals the verify field's
@@ -107,27 +130,6 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
                             Log.e("err:", message)
                         }
                     })
-                    resetDriverPasswordResponse.observe(this@ResetPasswordActivity) { result ->
-                        when (result) {
-                            is ApiResponse.Success -> {
-                                binding.progressBar.gone()
-                                Toast.makeText(this@ResetPasswordActivity, "Password is changed Successfully", Toast.LENGTH_LONG)
-                                    .show()
-                                // This mirrors the user branch: a fade transition to MainActivity,
-                                // then this screen is closed.
-                                val opts = ActivityOptionsCompat.makeCustomAnimation(this@ResetPasswordActivity, R.anim.fade_in, R.anim.fade_out)
-                                startActivity(Intent(this@ResetPasswordActivity, MainActivity::class.java), opts.toBundle())
-                                finish()
-                            }
-                            is ApiResponse.Failure -> {
-                                binding.progressBar.gone()
-                                Toast.makeText(this@ResetPasswordActivity, result.errorMessage, Toast.LENGTH_LONG).show()
-                            }
-                            ApiResponse.Loading -> {
-                                binding.progressBar.visible()
-                            }
-                        }
-                    }
                 }
             }
         }

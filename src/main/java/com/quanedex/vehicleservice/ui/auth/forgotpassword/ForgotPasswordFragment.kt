@@ -33,6 +33,7 @@ class ForgotPasswordFragment :
     private val binding by viewBinding(FragmentForgotPasswordBinding::bind)
     private val userViewModel: UserViewModel by viewModels()
     private val driverViewModel: DriverViewModel by viewModels()
+    private var phone: String? = null
 
     private fun checkInfo(phoneNumber: TextInputEditText): Boolean {
         return phoneNumber.isNullorEmpty(getString(R.string.invalid_phone_number))
@@ -70,6 +71,88 @@ class ForgotPasswordFragment :
 
         keyboardOnTouchListener(view)
 
+        // Each lookup's answer is observed once here; Send only makes the request for the number
+        // kept in phone.
+        // The observer is attached to viewLifecycleOwner, so it stops receiving
+        // results once the view is destroyed.
+        userViewModel.userByPhoneNumberInfoResponse.observe(
+            viewLifecycleOwner,
+        ) {
+            when (it) {
+                is ApiResponse.Success -> {
+                    binding.progressBar.gone()
+                    requireView().showSnackbar("User Found!")
+
+                    val options = ActivityOptionsCompat.makeCustomAnimation(
+                        requireContext(), R.anim.fade_in, R.anim.fade_out,
+                    )
+
+                    // The number passed on is the normalised one with the country
+                    // code, not the text as typed.
+                    startActivity(
+                        Intent(requireActivity(), OtpVerifyActivity::class.java)
+                            .putExtra("phone", phone)
+                            .putExtra("user", it.data.userInfo as Serializable)
+                            .putExtra("cameFrom", "ForgotPasswordFragment"),
+                        options.toBundle(),
+                    )
+                    // Finishing the host activity removes this screen from the
+                    // back stack, so Back from the OTP screen does not return
+                    // here.
+                    requireActivity().finish()
+                }
+
+                is ApiResponse.Failure -> {
+                    binding.progressBar.gone()
+                    requireView().showSnackbar(it.errorMessage)
+                }
+
+                // The progress bar is shown both before the request and on
+                // Loading. Every outcome, including the error callback, hides it
+                // again.
+                ApiResponse.Loading -> {
+                    binding.progressBar.visible()
+                }
+
+                else -> {}
+            }
+        }
+        // This mirrors the user branch, but it reads the driver response and
+        // passes the result under the "driver" extra instead of "user".
+        driverViewModel.driverInfoByPhoneNumberResponse.observe(
+            viewLifecycleOwner,
+        ) {
+            when (it) {
+                is ApiResponse.Success -> {
+                    binding.progressBar.gone()
+                    requireView().showSnackbar("Driver Found!")
+
+                    val options = ActivityOptionsCompat.makeCustomAnimation(
+                        requireContext(), R.anim.fade_in, R.anim.fade_out,
+                    )
+                    startActivity(
+                        Intent(requireActivity(), OtpVerifyActivity::class.java)
+                            .putExtra("phone", phone)
+                            .putExtra("driver", it.data.driverInfo as Serializable)
+                            .putExtra("cameFrom", "ForgotPasswordFragment"),
+                        options.toBundle(),
+                    )
+                    requireActivity().finish()
+                }
+
+                is ApiResponse.Failure -> {
+                    binding.progressBar.gone()
+                    requireView().showSnackbar(it.errorMessage)
+                }
+
+                ApiResponse.Loading -> {
+                    binding.progressBar.visible()
+                }
+
+                else -> {}
+            }
+        }
+
         binding.btnSend.setOnClickListener {
             // Both checks run on the raw text, before trimming or stripping, so spaces and hyphens
             // count toward the ten-character minimum.
@@ -92,6 +175,7 @@ class ForgotPasswordFragment :
                     // The final number is the picker's code with a plus, followed by the local
                     // digits. With "+44" selected, "0123-456 7890" becomes "+441234567890".
                     phone = binding.ccp.selectedCountryCodeWithPlus + phone
+                    this.phone = phone
 
                     // The match ignores case, so "user" and "USER" both take this branch. If the
                     // "userType" argument is absent or matches neither value, no lookup request is
@@ -109,50 +193,6 @@ class ForgotPasswordFragment :
                                 }
                             },
                         )
-                        // The observer is attached to viewLifecycleOwner, so it stops receiving
-                        // results once the view is destroyed.
-                        userViewModel.userByPhoneNumberInfoResponse.observe(
-                            viewLifecycleOwner,
-                        ) {
-                            when (it) {
-                                is ApiResponse.Success -> {
-                                    binding.progressBar.gone()
-                                    requireView().showSnackbar("User Found!")
-
-                                    val options = ActivityOptionsCompat.makeCustomAnimation(
-                                        requireContext(), R.anim.fade_in, R.anim.fade_out,
-                                    )
-
-                                    // The number passed on is the normalised one with the country
-                                    // code, not the text as typed.
-                                    startActivity(
-                                        Intent(requireActivity(), OtpVerifyActivity::class.java)
-                                            .putExtra("phone", phone)
-                                            .putExtra("user", it.data.userInfo as Serializable)
-                                            .putExtra("cameFrom", "ForgotPasswordFragment"),
-                                        options.toBundle(),
-                                    )
-                                    // Finishing the host activity removes this screen from the
-                                    // back stack, so Back from the OTP screen does not return
-                                    // here.
-                                    requireActivity().finish()
-                                }
-
-                                is ApiResponse.Failure -> {
-                                    binding.progressBar.gone()
-                                    requireView().showSnackbar(it.errorMessage)
-                                }
-
-                                // The progress bar is shown both before the request and on
-                                // Loading. Every outcome, including the error callback, hides it
-                                // again.
-                                ApiResponse.Loading -> {
-                                    binding.progressBar.visible()
-                                }
-
-                                else -> {}
-                            }
-                        }
                     } else if (arguments?.getString("userType").equals("Driver", true)) {
                         driverViewModel.getDriverByPhoneNumber(
                             phone,
@@ -164,41 +204,6 @@ class ForgotPasswordFragment :
                                 }
                             },
                         )
-                        // This mirrors the user branch, but it reads the driver response and
-                        // passes the result under the "driver" extra instead of "user".
-                        driverViewModel.driverInfoByPhoneNumberResponse.observe(
-                            viewLifecycleOwner,
-                        ) {
-                            when (it) {
-                                is ApiResponse.Success -> {
-                                    binding.progressBar.gone()
-                                    requireView().showSnackbar("Driver Found!")
-
-                                    val options = ActivityOptionsCompat.makeCustomAnimation(
-                                        requireContext(), R.anim.fade_in, R.anim.fade_out,
-                                    )
-                                    startActivity(
-                                        Intent(requireActivity(), OtpVerifyActivity::class.java)
-                                            .putExtra("phone", phone)
-                                            .putExtra("driver", it.data.driverInfo as Serializable)
-                                            .putExtra("cameFrom", "ForgotPasswordFragment"),
-                                        options.toBundle(),
-                                    )
-                                    requireActivity().finish()
-                                }
-
-                                is ApiResponse.Failure -> {
-                                    binding.progressBar.gone()
-                                    requireView().showSnackbar(it.errorMessage)
-                                }
-
-                                ApiResponse.Loading -> {
-                                    binding.progressBar.visible()
-                                }
-
-                                else -> {}
-                            }
-                        }
                     }
                 } else {
                     requireView().showSnackbar("Validation error!")

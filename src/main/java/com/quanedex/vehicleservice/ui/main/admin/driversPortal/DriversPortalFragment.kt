@@ -44,6 +44,7 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
     private var driverList = MutableLiveData<List<Driver>>()
     private var routeList = MutableLiveData<List<Route>>()
     private lateinit var adapter: DriversAdapter
+    private var deletedDriver: Driver? = null
     private val adminViewModel: AdminViewModel by viewModels()
     private val dataStoreViewModel: DataStoreViewModel by activityViewModels()
 
@@ -197,56 +198,16 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
                 Log.e("Err", message)
             }
         })
-        // A new observer is added on every Update press and stays until the view is destroyed, so
-        // later responses reach every observer added so far.
-        adminViewModel.updateDriverInfoResponse.observe(viewLifecycleOwner) {
-            when (it) {
-                is ApiResponse.Success -> {
-                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
-                    requireView().showSnackbar("Driver is updated successfully!")
-                    mDialogForDriver.dismiss()
-                    // The driver object from the list was edited in place, so redrawing the
-                    // existing adapter shows the new values without reloading.
-                    adapter.notifyDataSetChanged()
-                }
-                is ApiResponse.Failure -> {
-                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
-                    requireView().showSnackbar(it.errorMessage)
-                }
-                ApiResponse.Loading -> {
-                    mDialogForDriver.findViewById<View>(R.id.progress_bar).visible()
-                }
-            }
-        }
     }
 
     private fun deleteDriver(driver: Driver) {
+        deletedDriver = driver
         adminViewModel.deleteDriverInfo(driver._id!!, object : CoroutinesErrorHandler {
             override fun onError(message: String) {
                 requireView().showSnackbar("Error! $message")
                 Log.e("er", message)
             }
         })
-        // Success removes this driver from the adapter's list; observers left from earlier deletes
-        // also see later results and run their own removal.
-        adminViewModel.deleteDriverInfoResponse.observe(viewLifecycleOwner) {
-            when (it) {
-                is ApiResponse.Success -> {
-                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
-                    requireView().showSnackbar("Driver is deleted successfully!")
-                    mDialogForDriver.dismiss()
-                    adapter.driverList.remove(driver)
-                    adapter.notifyDataSetChanged()
-                }
-                is ApiResponse.Failure -> {
-                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
-                    requireView().showSnackbar(it.errorMessage)
-                }
-                ApiResponse.Loading -> {
-                    mDialogForDriver.findViewById<View>(R.id.progress_bar).visible()
-                }
-            }
-        }
     }
 
     private fun initObservers() {
@@ -302,6 +263,48 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
                 }
                 ApiResponse.Loading -> {
                     binding.progressBar.visible()
+                }
+            }
+        }
+        // Update and Delete answers are observed once per view. They belong to the open dialog: a
+        // view made again (after Create and Back) gets the last answer again and leaves it.
+        adminViewModel.updateDriverInfoResponse.observe(viewLifecycleOwner) {
+            if (!mDialogForDriver.isShowing) return@observe
+            when (it) {
+                is ApiResponse.Success -> {
+                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
+                    requireView().showSnackbar("Driver is updated successfully!")
+                    mDialogForDriver.dismiss()
+                    // The driver object from the list was edited in place, so redrawing the
+                    // existing adapter shows the new values without reloading.
+                    adapter.notifyDataSetChanged()
+                }
+                is ApiResponse.Failure -> {
+                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
+                    requireView().showSnackbar(it.errorMessage)
+                }
+                ApiResponse.Loading -> {
+                    mDialogForDriver.findViewById<View>(R.id.progress_bar).visible()
+                }
+            }
+        }
+        // Success removes the driver being deleted from the adapter's list.
+        adminViewModel.deleteDriverInfoResponse.observe(viewLifecycleOwner) {
+            if (!mDialogForDriver.isShowing) return@observe
+            when (it) {
+                is ApiResponse.Success -> {
+                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
+                    requireView().showSnackbar("Driver is deleted successfully!")
+                    mDialogForDriver.dismiss()
+                    adapter.driverList.remove(deletedDriver)
+                    adapter.notifyDataSetChanged()
+                }
+                is ApiResponse.Failure -> {
+                    mDialogForDriver.findViewById<View>(R.id.progress_bar).gone()
+                    requireView().showSnackbar(it.errorMessage)
+                }
+                ApiResponse.Loading -> {
+                    mDialogForDriver.findViewById<View>(R.id.progress_bar).visible()
                 }
             }
         }

@@ -41,39 +41,18 @@ class PendingUsersPortalFragment :
 
     lateinit var adapter: PendingUserAdapter
     private lateinit var mDialogMapsForPendingUser: Dialog
+    private var user: User? = null
     var userList = MutableLiveData<List<User>>()
     private var routeList = MutableLiveData<List<Route>>()
     private val adminViewModel by viewModels<AdminViewModel>()
     private val dataStoreViewModel: DataStoreViewModel by activityViewModels()
     private fun acceptUser(user: User) {
+        this.user = user
         adminViewModel.updateUserInfo(user, object : CoroutinesErrorHandler {
             override fun onError(message: String) {
                 showSnackbar(requireView(), "Error! $message")
             }
         })
-
-        // A new observer is added on each accept, so after several accepts, earlier observers also
-        // react to later responses and remove their own users from the list.
-        adminViewModel.updateUserInfoResponse.observe(viewLifecycleOwner) {
-            when(it){
-                is ApiResponse.Failure -> {
-                    mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).gone()
-                    showSnackbar(requireView(), it.errorMessage)
-                }
-                ApiResponse.Loading -> {
-                    mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).visible()
-                }
-                is ApiResponse.Success -> {
-                    mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).gone()
-                    showSnackbar(requireView(), "User is accepted successfully!")
-                    mDialogMapsForPendingUser.dismiss()
-                    // The user is removed from the adapter's list by equality and the whole list
-                    // is redrawn, since no position is tracked.
-                    adapter.userList.remove(user)
-                    adapter.notifyDataSetChanged()
-                }
-            }
-        }
     }
     private fun initObservers(){
         // This copies the delegate value into a local once, so the observer lambdas below do not
@@ -137,19 +116,31 @@ class PendingUsersPortalFragment :
                 }
             }
         }
-    }
-    private fun rejectUser(user: User) {
-        adminViewModel.deleteUserInfo(
-            user._id!!,
-            object : CoroutinesErrorHandler {
-                override fun onError(message: String) {
-                    showSnackbar(requireView(), "Error! $message")
-                    Log.e("er", message)
+        // Accept and Decline answers are observed once per view, for the user kept in user. They
+        // belong to the open dialog: an answer that reaches a view made again is left.
+        adminViewModel.updateUserInfoResponse.observe(viewLifecycleOwner) {
+            if (!mDialogMapsForPendingUser.isShowing) return@observe
+            when(it){
+                is ApiResponse.Failure -> {
+                    mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).gone()
+                    showSnackbar(requireView(), it.errorMessage)
                 }
-            })
-
-        // As with accept, every reject adds another observer on the same response LiveData.
+                ApiResponse.Loading -> {
+                    mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).visible()
+                }
+                is ApiResponse.Success -> {
+                    mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).gone()
+                    showSnackbar(requireView(), "User is accepted successfully!")
+                    mDialogMapsForPendingUser.dismiss()
+                    // The user is removed from the adapter's list by equality and the whole list
+                    // is redrawn, since no position is tracked.
+                    adapter.userList.remove(this.user)
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
         adminViewModel.deleteUserInfoResponse.observe(viewLifecycleOwner) {
+            if (!mDialogMapsForPendingUser.isShowing) return@observe
             when(it){
                 is ApiResponse.Failure -> {
                     mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).gone()
@@ -162,11 +153,22 @@ class PendingUsersPortalFragment :
                     mDialogMapsForPendingUser.findViewById<View>(R.id.dialog_progress_bar).gone()
                     showSnackbar(requireView(), "User is rejected successfully!")
                     mDialogMapsForPendingUser.dismiss()
-                    adapter.userList.remove(user)
+                    adapter.userList.remove(this.user)
                     adapter.notifyDataSetChanged()
                 }
             }
         }
+    }
+    private fun rejectUser(user: User) {
+        this.user = user
+        adminViewModel.deleteUserInfo(
+            user._id!!,
+            object : CoroutinesErrorHandler {
+                override fun onError(message: String) {
+                    showSnackbar(requireView(), "Error! $message")
+                    Log.e("er", message)
+                }
+            })
     }
     @RequiresApi(Build.VERSION_CODES.O)
     fun userAcceptAndReject(user: User) {

@@ -47,6 +47,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
     private val dataStoreViewModel by activityViewModels<DataStoreViewModel>()
     private lateinit var adapter: UsersAdapter
     private lateinit var mDialogForRegisteredUser: Dialog
+    private var deletedUser: User? = null
 
 
     private fun initObservers(){
@@ -110,20 +111,12 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 }
             }
         }
-    }
-
-    private fun deleteUser(user: User){
-        adminViewModel.deleteUserInfo(user._id!!, object : CoroutinesErrorHandler{
-            override fun onError(message: String) {
-                requireView().run {
-                    showSnackbar("Error! $message")
-                    Log.d("er", message)
-                }
-            }
-        })
+        // Update and Delete answers are observed once per view. They belong to the open dialog: a
+        // view made again (after Create and Back) gets the last answer again and leaves it.
         // Success hides the dialog spinner, closes the dialog and updates the list; failure leaves
         // the dialog open so the user can retry.
         adminViewModel.deleteUserInfoResponse.observe(viewLifecycleOwner){
+            if (!mDialogForRegisteredUser.isShowing) return@observe
             when(it){
                 is ApiResponse.Success ->{
                     mDialogForRegisteredUser.findViewById<View>(R.id.dialog_progress_bar).gone()
@@ -131,7 +124,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                     mDialogForRegisteredUser.dismiss()
                     // On success the user is removed from the adapter's own list, so the row
                     // disappears without fetching the list again.
-                    adapter.userList.remove(user)
+                    adapter.userList.remove(deletedUser)
                     adapter.notifyDataSetChanged()
                 }
                 is ApiResponse.Failure -> {
@@ -143,17 +136,8 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 }
             }
         }
-    }
-
-    private fun updateUser(user: User){
-        adminViewModel.updateUserInfo(user, object : CoroutinesErrorHandler{
-            override fun onError(message: String) {
-                requireView().run {
-                    showSnackbar("Error! $message")
-                }
-            }
-        })
         adminViewModel.updateUserInfoResponse.observe(viewLifecycleOwner){
+            if (!mDialogForRegisteredUser.isShowing) return@observe
             when(it){
                 is ApiResponse.Success ->{
                     mDialogForRegisteredUser.findViewById<View>(R.id.dialog_progress_bar).gone()
@@ -172,6 +156,28 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 }
             }
         }
+    }
+
+    private fun deleteUser(user: User){
+        deletedUser = user
+        adminViewModel.deleteUserInfo(user._id!!, object : CoroutinesErrorHandler{
+            override fun onError(message: String) {
+                requireView().run {
+                    showSnackbar("Error! $message")
+                    Log.d("er", message)
+                }
+            }
+        })
+    }
+
+    private fun updateUser(user: User){
+        adminViewModel.updateUserInfo(user, object : CoroutinesErrorHandler{
+            override fun onError(message: String) {
+                requireView().run {
+                    showSnackbar("Error! $message")
+                }
+            }
+        })
     }
 
     /**

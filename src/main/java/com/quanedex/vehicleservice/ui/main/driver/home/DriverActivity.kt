@@ -98,6 +98,8 @@ class DriverActivity : Hilt_DriverActivity(),
     private lateinit var mLocationService: LocationService
     private lateinit var mServiceIntent: Intent
     internal var route: Route = Route()
+    private var userListHandler: UserListResponseHandler? = null
+    private var tripRequestSent = false
 
     private val viewModel: DriverViewModel by viewModels()
     private val routeViewModel: RouteViewModel by viewModels()
@@ -190,6 +192,91 @@ class DriverActivity : Hilt_DriverActivity(),
         dataStoreViewModel.accessToken.observe(this) {
             accessToken = it
         }
+        // Each answer is observed once here; the steps below only send their requests. The users
+        // at a stoppage go to the open stoppage dialog's handler. Trip answers count only once
+        // this screen has sent a trip request: a screen made again (on rotation) gets the view
+        // model's last answers at once and leaves them.
+        adminViewModel.getAllUsersByStoppageID.observe(this) {
+            userListHandler?.invoke(it)
+        }
+        viewModel.createOnlineDriverResponse.observe(this) {
+            if (!tripRequestSent) return@observe
+            when (it) {
+                is ApiResponse.Success -> {
+                    driverOnlineFlag = true
+                    binding.driverStatusTextView.text = "Moving.."
+                    createDriverTrip()
+                }
+
+                is ApiResponse.Failure -> {
+                    showSnackbar(binding.root, it.errorMessage)
+                    // A 403 response is taken to mean the driver is already online, so only the
+                    // status text is switched to the moving state. The trip record is not created
+                    // again.
+                    if (it.code == 403) {
+                        Log.d("status", "Driver is already online")
+                        binding.driverStatusTextView.text = "Moving.."
+                    }
+                }
+
+                // Returning early keeps the text progress bar visible while loading. Every other
+                // state falls through and hides it.
+                ApiResponse.Loading -> {
+                    showTextProgressbar()
+                    return@observe
+                }
+            }
+            hideTextProgressbar()
+        }
+        viewModel.startDriverTripResponse.observe(this) {
+            if (!tripRequestSent) return@observe
+            when (it) {
+                is ApiResponse.Success -> {
+                    showSnackbar(binding.root, "Trip started Successfully!")
+                }
+
+                is ApiResponse.Failure -> showSnackbar(binding.root, it.errorMessage)
+                ApiResponse.Loading -> {
+                    // Handle loading state if needed
+                }
+            }
+        }
+        viewModel.deleteOnlineDriverResponse.observe(this) {
+            if (!tripRequestSent) return@observe
+            when (it) {
+                is ApiResponse.Success -> {
+                    driverOnlineFlag = false
+                    binding.driverStatusTextView.text = "Start"
+                    endDriverTrip()
+                }
+
+                is ApiResponse.Failure -> {
+                    showSnackbar(binding.root, it.errorMessage)
+                }
+
+                ApiResponse.Loading -> {
+                    showTextProgressbar()
+                    return@observe
+                }
+            }
+            hideTextProgressbar()
+        }
+        viewModel.endDriverTripResponse.observe(this) {
+            if (!tripRequestSent) return@observe
+            when (it) {
+                is ApiResponse.Success -> {
+                    showSnackbar(binding.root, "Trip completed Successfully!")
+                    // The location service is stopped only after the trip has been saved as ended,
+                    // so updates keep flowing until the end position is recorded.
+                    stopServiceFunc()
+                }
+
+                is ApiResponse.Failure -> showSnackbar(binding.root, it.errorMessage)
+                ApiResponse.Loading -> {
+                    // Handle loading state if needed
+                }
+            }
+        }
         binding.driverStatusTextView.setOnClickListener {
             if (!uiHelper.isNetworkAvailable(this)) {
                 showSnackbar(binding.root, "You have no internet connection")
@@ -242,7 +329,10 @@ class DriverActivity : Hilt_DriverActivity(),
                                 builder.setPositiveButton("Yes") { _, _ ->
                                     starServiceFunc()
                                     // The online driver is created once, after the service
-                                    // reports the first position.
+                                    // reports the first position after this Start; the last
+                                    // trip's position is cleared so it is not taken for one.
+                                    currentLatitude.value = null
+                                    currentLongitude.value = null
                                     currentLatitude.observe(this, LocationOnceObserverA(this)::invoke)
                                 }
                                 builder.setNegativeButton("No") { dialogInterface, _ ->
@@ -258,6 +348,8 @@ class DriverActivity : Hilt_DriverActivity(),
                         builder.setTitle("Start your trip?")
                         builder.setPositiveButton("Yes") { _, _ ->
                             starServiceFunc()
+                            currentLatitude.value = null
+                            currentLongitude.value = null
                             currentLatitude.observe(this, LocationOnceObserverB(this)::invoke)
                         }
                         builder.setNegativeButton("No") { dialogInterface, _ ->
@@ -410,21 +502,6 @@ class DriverActivity : Hilt_DriverActivity(),
                 )
             }
         })
-        // The observer removes itself after the first success, so a later trip registers a fresh
-        // observer. A failure leaves it attached.
-        viewModel.startDriverTripResponse.observe(this) {
-            when (it) {
-                is ApiResponse.Success -> {
-                    showSnackbar(binding.root, "Trip started Successfully!")
-                    viewModel.startDriverTripResponse.removeObservers(this)
-                }
-
-                is ApiResponse.Failure -> showSnackbar(binding.root, it.errorMessage)
-                ApiResponse.Loading -> {
-                    // Handle loading state if needed
-                }
-            }
-        }
     }
 
     @SuppressLint("SetTextI18n")
@@ -445,6 +522,7 @@ class DriverActivity : Hilt_DriverActivity(),
             locationPointsList = locationPointsList,
             status = "Online"
         )
+        tripRequestSent = true
         viewModel.createOnlineDriver(
             onlineDriver, object : CoroutinesErrorHandler {
                 override fun onError(message: String) {
@@ -454,34 +532,6 @@ class DriverActivity : Hilt_DriverActivity(),
                     hideTextProgressbar()
                 }
             })
-        viewModel.createOnlineDriverResponse.observe(this) {
-            when (it) {
-                is ApiResponse.Success -> {
-                    driverOnlineFlag = true
-                    binding.driverStatusTextView.text = "Moving.."
-                    createDriverTrip()
-                }
-
-                is ApiResponse.Failure -> {
-                    showSnackbar(binding.root, it.errorMessage)
-                    // A 403 response is taken to mean the driver is already online, so only the
-                    // status text is switched to the moving state. The trip record is not created
-                    // again.
-                    if (it.code == 403) {
-                        Log.d("status", "Driver is already online")
-                        binding.driverStatusTextView.text = "Moving.."
-                    }
-                }
-
-                // Returning early keeps the text progress bar visible while loading. Every other
-                // state falls through and hides it.
-                ApiResponse.Loading -> {
-                    showTextProgressbar()
-                    return@observe
-                }
-            }
-            hideTextProgressbar()
-        }
     }
 
     /**
@@ -538,6 +588,7 @@ class DriverActivity : Hilt_DriverActivity(),
 
     @SuppressLint("SetTextI18n")
     private fun deleteOnlineDriver() {
+        tripRequestSent = true
         viewModel.deleteOnlineDriver(driverId!!, object : CoroutinesErrorHandler {
             override fun onError(message: String) {
                 showSnackbar(
@@ -546,25 +597,6 @@ class DriverActivity : Hilt_DriverActivity(),
                 Log.e("err", message)
             }
         })
-        viewModel.deleteOnlineDriverResponse.observe(this) {
-            when (it) {
-                is ApiResponse.Success -> {
-                    driverOnlineFlag = false
-                    binding.driverStatusTextView.text = "Start"
-                    endDriverTrip()
-                }
-
-                is ApiResponse.Failure -> {
-                    showSnackbar(binding.root, it.errorMessage)
-                }
-
-                ApiResponse.Loading -> {
-                    showTextProgressbar()
-                    return@observe
-                }
-            }
-            hideTextProgressbar()
-        }
     }
 
     /**
@@ -593,22 +625,6 @@ class DriverActivity : Hilt_DriverActivity(),
                 )
             }
         })
-        viewModel.endDriverTripResponse.observe(this) {
-            when (it) {
-                is ApiResponse.Success -> {
-                    showSnackbar(binding.root, "Trip completed Successfully!")
-                    viewModel.endDriverTripResponse.removeObservers(this)
-                    // The location service is stopped only after the trip has been saved as ended,
-                    // so updates keep flowing until the end position is recorded.
-                    stopServiceFunc()
-                }
-
-                is ApiResponse.Failure -> showSnackbar(binding.root, it.errorMessage)
-                ApiResponse.Loading -> {
-                    // Handle loading state if needed
-                }
-            }
-        }
     }
 
 
@@ -746,10 +762,9 @@ class DriverActivity : Hilt_DriverActivity(),
         okayText.setOnClickListener {
             dialog.cancel()
         }
-        // Cancelling removes the users observer and clears both lists. Otherwise, the next
-        // marker's dialog would get results from an old observer and repeat old entries.
+        // Cancelling clears both lists. The users answer goes to the newest dialog's handler, so
+        // the next marker's dialog does not show this stoppage's entries.
         dialog.setOnCancelListener {
-            adminViewModel.getAllUsersByStoppageID.removeObservers(this)
             goingUsersList.clear()
             notGoingUsersList.clear()
         }
@@ -765,12 +780,9 @@ class DriverActivity : Hilt_DriverActivity(),
                     Log.e("err:", message)
                 }
             })
-        adminViewModel.getAllUsersByStoppageID.observe(
-            this,
-            UserListResponseHandler(
-                goingUsersList, notGoingUsersList, Ref.ObjectRef(), goingRecyclerView, goingLabel,
-                Ref.ObjectRef(), notGoingRecyclerView, notGoingLabel
-            )
+        userListHandler = UserListResponseHandler(
+            goingUsersList, notGoingUsersList, Ref.ObjectRef(), goingRecyclerView, goingLabel,
+            Ref.ObjectRef(), notGoingRecyclerView, notGoingLabel
         )
     }
 

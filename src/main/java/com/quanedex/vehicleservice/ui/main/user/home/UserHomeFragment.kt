@@ -155,6 +155,11 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
                 addDriversPreviousLocationsInMap()
             }
         }
+        // The first check runs once the route id has loaded; the poll repeats it every 30 s.
+        dataStoreViewModel.routeID.observe(viewLifecycleOwner) { checkDriverOnlineOrNot() }
+        driverViewModel.onlineDriverInfoByRouteIDResponse.observe(
+            viewLifecycleOwner, OnlineDriverResponseHandler(this)
+        )
     }
 
     /** Function to show route of a particular driver with stoppages */
@@ -414,17 +419,12 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
 
     @SuppressLint("SetTextI18n")
     private fun checkDriverOnlineOrNot() {
-        // Each call registers another observer on routeID for the view lifecycle. Repeated polls
-        // add observers rather than replacing them.
-        dataStoreViewModel.routeID.observe(viewLifecycleOwner) { routeID ->
-            if (routeID != null) {
-                driverViewModel.getOnlineDriverInfoByRouteID(
-                    routeID,
-                    DriverCheckErrorHandler(this)
-                )
-            }
-            driverViewModel.onlineDriverInfoByRouteIDResponse.observe(
-                viewLifecycleOwner, OnlineDriverResponseHandler(this)
+        // Each poll asks once for the stored route; the answer's observer is set in initObservers.
+        val routeID = dataStoreViewModel.routeID.value
+        if (routeID != null) {
+            driverViewModel.getOnlineDriverInfoByRouteID(
+                routeID,
+                DriverCheckErrorHandler(this)
             )
         }
     }
