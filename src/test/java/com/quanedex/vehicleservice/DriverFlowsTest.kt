@@ -203,6 +203,7 @@ class DriverFlowsTest {
         activity.click(R.id.endButton)
         answerLatestDialog()
         waitUntil { status(activity) == "Start" && serverDriver()["tripList"].asJsonArray[trip].asJsonObject["finishingTime"].asString.isNotEmpty() }
+        waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService != null }
         service!!.destroy()
         service = null
         shadowOf(activity.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(emptyList())
