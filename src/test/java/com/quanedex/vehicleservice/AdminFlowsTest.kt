@@ -23,6 +23,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -163,6 +164,8 @@ class AdminFlowsTest {
                 waitUntil { map != null && map!!.markers.size == 2 }
                 assertEquals(listOf("Karim", "Jamal"), map!!.markers.map { it.title })
                 assertEquals(23.75, map!!.markers[1].position.latitude, 1e-9)
+                assertEquals("Online drivers: 2", activity.supportActionBar!!.title)
+                assertTrue(activity.supportActionBar!!.isShowing)
             }
         }
     }

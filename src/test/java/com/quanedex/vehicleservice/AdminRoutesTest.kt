@@ -158,6 +158,9 @@ class AdminRoutesTest {
 
             drag(activity.findViewById(R.id.stoppageRecyclerView), 0, 1)
             assertEquals(listOf("Khilkhet", "Banani", "Airport", "Uttara"), fragment.stoppageList.map { it.name })
+            val recycler = activity.findViewById<RecyclerView>(R.id.stoppageRecyclerView)
+            fun numbers() = (0 until 4).map { recycler.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<TextView>(R.id.stoppageNumber)?.text.toString() }
+            waitUntil { numbers() == listOf("1", "2", "3", "4") }
             activity.findViewById<RecyclerView>(R.id.stoppageRecyclerView).getChildAt(3).findViewById<View>(R.id.deleteButton).performClick()
             waitUntil { activity.rows(R.id.stoppageRecyclerView) == listOf("Khilkhet", "Banani", "Airport") }
 

@@ -605,6 +605,8 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
                         scaleY = 1f
                         alpha = 1f
                     }
+                    // The rows are bound again so that their numbers follow the new order.
+                    recyclerviewAdapter.notifyDataSetChanged()
 
                 }
             }

@@ -141,6 +141,8 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 super.clearView(recyclerView, viewHolder)
                 viewHolder.itemView.scaleY = 1.0f
                 viewHolder.itemView.alpha = 1.0f
+                // The rows are bound again so that their numbers follow the new order.
+                recyclerviewAdapter.notifyDataSetChanged()
             }
         }
         ItemTouchHelper(simpleItemTouchCallback)
