@@ -49,8 +49,9 @@ class SingletonModule {
         authAuthenticator: AuthAuthenticator
         ): OkHttpClient {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, including any credentials sent in them.
-        loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+        // BASIC logs only the request line and the response status, never the headers or bodies
+        // that carry passwords and tokens.
+        loggingInterceptor.level = HttpLoggingInterceptor.Level.BASIC
         return OkHttpClient.Builder()
             .addInterceptor(authInterceptor)
             .addInterceptor(loggingInterceptor)

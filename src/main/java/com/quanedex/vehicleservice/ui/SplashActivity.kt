@@ -7,6 +7,7 @@ import android.view.animation.AnimationUtils
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityOptionsCompat
+import androidx.lifecycle.lifecycleScope
 import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.databinding.ActivitySplashBinding
 import com.quanedex.vehicleservice.ui.main.admin.AdminActivity
@@ -16,8 +17,6 @@ import com.quanedex.vehicleservice.viewmodels.DataStoreViewModel
 import com.quanedex.vehicleservice.viewmodels.DriverViewModel
 import com.quanedex.vehicleservice.viewmodels.UserViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.delay
@@ -77,8 +76,9 @@ class SplashActivity : Hilt_SplashActivity() {
         binding.car1.startAnimation(animation2)
         binding.car3.startAnimation(animation3)
 
-        // Wait for the splash delay and the role observer before choosing the next screen
-        CoroutineScope(Dispatchers.Main).launch {
+        // Wait for the splash delay and the role observer before choosing the next screen; the
+        // wait ends with this activity, and a re-created splash starts its own.
+        lifecycleScope.launch {
             // initObserver only registers the observer and returns at once, so the two-second
             // delay alone sets how long the splash stays up.
             val firstAsync = async { delay(2000) }

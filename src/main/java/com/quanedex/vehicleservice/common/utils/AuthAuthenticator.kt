@@ -31,15 +31,16 @@ class AuthAuthenticator @Inject constructor(
      * Builds its own Retrofit client without AuthInterceptor or this authenticator, so a rejected
      * refresh call cannot loop back into authenticate.
      */
-    private suspend fun getNewToken(refreshToken: String?,personId:String?): Response<LoginResponse> {
-        // Opening MainActivity does not stop execution, so with an empty refresh token or person
-        // ID the refresh call still follows.
+    private suspend fun getNewToken(refreshToken: String?,personId:String?): Response<LoginResponse>? {
+        // With an empty refresh token or person ID there is nothing to refresh: MainActivity is
+        // opened and null gives the 401 back to the caller.
         if (refreshToken.isNullOrEmpty()||personId.isNullOrEmpty()){
             context.startActivity(Intent(context, MainActivity::class.java).apply {
                 // FLAG_ACTIVITY_NEW_TASK is required because the context here need not be an
                 // Activity.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             })
+            return null
         }
 
         val loggingInterceptor = HttpLoggingInterceptor().apply {
@@ -54,8 +55,7 @@ class AuthAuthenticator @Inject constructor(
             .client(client)
             .build()
             .create(AuthApiService::class.java)
-        // A null personId throws here, after MainActivity has been started.
-        return retrofit.refreshToken("Bearer $refreshToken",personId!!)
+        return retrofit.refreshToken("Bearer $refreshToken",personId)
     }
 
     override fun authenticate(route: Route?, response: okhttp3.Response): Request? {
@@ -71,7 +71,7 @@ class AuthAuthenticator @Inject constructor(
 
         var newRequest: Request? = null
         runBlocking {
-            val newTokenResponse = getNewToken(refreshToken,personID)
+            val newTokenResponse = getNewToken(refreshToken,personID) ?: return@runBlocking
             Log.e("expire",newTokenResponse.message().toString())
             // A failed or empty refresh clears all stored data and returns null, so the original
             // 401 reaches the caller.

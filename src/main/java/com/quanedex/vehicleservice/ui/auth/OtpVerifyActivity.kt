@@ -74,7 +74,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
                 binding.textView7.text = "Don't get the OTP?"
                 binding.tvResendBtn.isVisible = true
                 binding.tvResendBtn.setTextColor(Color.parseColor("#03254c"))
-                binding.tvResendBtn.setOnClickListener { sendOTP() }
+                binding.tvResendBtn.setOnClickListener { sendOTP(); countDownTimer() }
             }
         }.start()
     }
@@ -94,6 +94,9 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
         })
 
 
+        // Only one observer stays, and it waits for this request's answer instead of an earlier one.
+        adminViewModel.registerUserInfoResponse.removeObservers(this)
+        adminViewModel.registerUserInfoResponse.value = ApiResponse.Loading
         adminViewModel.registerUserInfoResponse.observe(this,{
             when (it) {
                 is ApiResponse.Success -> {
@@ -126,7 +129,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.etC2.requestFocus()
+                if (count > 0) binding.etC2.requestFocus()
             }
 
         })
@@ -142,7 +145,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.etC3.requestFocus()
+                if (count > 0) binding.etC3.requestFocus()
 
             }
 
@@ -152,7 +155,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.etC4.requestFocus()
+                if (count > 0) binding.etC4.requestFocus()
             }
 
         })
@@ -160,7 +163,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.etC5.requestFocus()
+                if (count > 0) binding.etC5.requestFocus()
             }
 
         })
@@ -168,7 +171,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
             override fun afterTextChanged(s: Editable?) {}
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                binding.etC6.requestFocus()
+                if (count > 0) binding.etC6.requestFocus()
             }
 
         })
@@ -201,7 +204,7 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
         val d6 = binding.etC6.text.toString().trim()
 
         if (d1.isNotEmpty() && d2.isNotEmpty() && d3.isNotEmpty() && d4.isNotEmpty() && d5.isNotEmpty()
-            && d6.isNotEmpty()
+            && d6.isNotEmpty() && ::mVerificationId.isInitialized
         ) {
             val code = "$d1$d2$d3$d4$d5$d6"
             val credential: PhoneAuthCredential = PhoneAuthProvider.getCredential(mVerificationId, code)
@@ -241,6 +244,8 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
                         user!!.delete()
                             .addOnCompleteListener {
                                 openResetPasswordOnComplete(it)
+                            }.addOnFailureListener{
+                                showDeleteFailure(exception = it)
                             }
                     } else {
                         binding.progressBar.gone()
@@ -371,6 +376,11 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
                 finish()
             }
         })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        countDownTimer?.cancel()
     }
 
     private fun keyboardOnTouchListener(view: View) {

@@ -161,20 +161,19 @@ class ForgotPasswordFragment :
             ) {
                 if (checkInfo(binding.etPhoneNumber)) {
                     binding.progressBar.visible()
-                    var phone = binding.etPhoneNumber.text.toString().trim()
+                    var phone = binding.etPhoneNumber.text.toString().trim().replace("[^\\d+]".toRegex(), "")
                     // The length check above guarantees at least ten characters, so substring(0,
                     // 1) cannot throw. Only one leading zero is removed: "01234567890" becomes
                     // "1234567890".
                     if (phone.substring(0, 1) == "0") {
                         phone = phone.substring(1)
                     }
-                    // Spaces and hyphens are stripped only after the zero check, so "0 123-456"
-                    // loses its zero first and then becomes "123456".
                     phone = phone.replace("[\\s-]".toRegex(), "")
 
                     // The final number is the picker's code with a plus, followed by the local
-                    // digits. With "+44" selected, "0123-456 7890" becomes "+441234567890".
-                    phone = binding.ccp.selectedCountryCodeWithPlus + phone
+                    // digits. With "+44" selected, "(0123) 456-7890" becomes "+441234567890"; a
+                    // number typed with its own "+code" keeps it.
+                    if (!phone.startsWith("+")) phone = binding.ccp.selectedCountryCodeWithPlus + phone
                     this.phone = phone
 
                     // The match ignores case, so "user" and "USER" both take this branch. If the

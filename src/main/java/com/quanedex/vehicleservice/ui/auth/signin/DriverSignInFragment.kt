@@ -125,7 +125,8 @@ class DriverSignInFragment :
                             etPassword
                         )
                     ) {
-                        var phoneNumberWithCountryCode = etPhoneNumber.text.toString().trim()
+                        // Everything but the digits and a leading plus is dropped first.
+                        var phoneNumberWithCountryCode = etPhoneNumber.text.toString().trim().replace("[^\\d+]".toRegex(), "")
 
                         // A leading 0 is dropped; only the rest of the number is sent.
                         if(phoneNumberWithCountryCode.substring(0,1) == "0"){
@@ -137,8 +138,9 @@ class DriverSignInFragment :
                             phoneNumberWithCountryCode.replace("[\\s-]".toRegex(), "")
 
                         // The prefix from ccp is added last. For example, "+44" and "07911
-                        // 123-456" give "7911123456" and then "+447911123456".
-                        phoneNumberWithCountryCode =
+                        // 123-456" give "7911123456" and then "+447911123456". A number typed
+                        // with its own "+code" keeps it.
+                        if (!phoneNumberWithCountryCode.startsWith("+")) phoneNumberWithCountryCode =
                             binding.ccp.selectedCountryCodeWithPlus + phoneNumberWithCountryCode
                         authViewModel.driverLogin(
                             Auth(

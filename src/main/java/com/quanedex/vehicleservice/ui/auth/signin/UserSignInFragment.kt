@@ -71,15 +71,14 @@ class UserSignInFragment : Hilt_UserSignInFragment(R.layout.fragment_user_sign_i
                     etPhoneNumber.text.toString().length>=10) {
                     if (checkInfos(etPhoneNumber, etPassword)) {
                         // Drop a leading zero and separators, then prefix the selected country code
-                        var inputPhoneNumber = etPhoneNumber.text.toString().trim()
-                        // Only one leading zero is stripped, and before separators are removed, so
-                        // "0 1712" becomes " 1712" and then "1712"; the earlier length check
-                        // guarantees substring(0, 1) has a character.
+                        var inputPhoneNumber = etPhoneNumber.text.toString().trim().replace("[^\\d+]".toRegex(), "")
+                        // Only one leading zero is stripped, so "(0171) 2" becomes "1712"; the
+                        // earlier length check guarantees substring(0, 1) has a character.
                         if (inputPhoneNumber.substring(0, 1) == "0") inputPhoneNumber = inputPhoneNumber.substring(1)
                             inputPhoneNumber = inputPhoneNumber.replace ("[\\s-]".toRegex(), "")
-                            // The result always starts with the picker's "+code", e.g. "+880" plus
-                            // "1712345678" gives "+8801712345678".
-                            inputPhoneNumber = "${ccp.selectedCountryCodeWithPlus}$inputPhoneNumber"
+                            // The result starts with the picker's "+code", e.g. "+880" plus
+                            // "1712345678" gives "+8801712345678", unless it was typed with its own.
+                            if (!inputPhoneNumber.startsWith("+")) inputPhoneNumber = "${ccp.selectedCountryCodeWithPlus}$inputPhoneNumber"
                         authViewModel.userLogin(Auth(inputPhoneNumber, etPassword.text.toString()),
                             object : CoroutinesErrorHandler {
                                 // Errors raised in the coroutine arrive here rather than through

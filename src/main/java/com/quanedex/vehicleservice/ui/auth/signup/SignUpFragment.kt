@@ -97,17 +97,17 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
                     ) {
 
                         // Drop a leading zero and any spaces or dashes before prefixing the country code
-                        var phoneNumber = etPhoneNumber.text.toString().trim()
+                        var phoneNumber = etPhoneNumber.text.toString().trim().replace(Regex("[^\\d+]"), "")
                         // The matcher and length checks above ensure the text is not empty here,
-                        // so substring(0, 1) has a character to read. For example, "0712-345 678"
+                        // so substring(0, 1) has a character to read. For example, "(0712) 345-678"
                         // with "+44" selected becomes "+44712345678".
                         if (phoneNumber.substring(0, 1) == "0")
                             phoneNumber = phoneNumber.substring(1)
                         phoneNumber = phoneNumber.replace(Regex("[\\s-]"), "")
 
                         // Already includes the leading "+", so the number is joined without a
-                        // separator.
-                        val countryCode = binding.ccp.selectedCountryCodeWithPlus
+                        // separator; a number typed with its own "+code" keeps it instead.
+                        val countryCode = if (phoneNumber.startsWith("+")) "" else binding.ccp.selectedCountryCodeWithPlus
 
 
                         val user = User(

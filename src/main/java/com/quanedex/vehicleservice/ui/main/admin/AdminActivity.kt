@@ -58,7 +58,7 @@ class AdminActivity : Hilt_AdminActivity() {
             }
         }
 
-        // popBackStack returns false only when nothing is left to pop. Then, away from "Home", it
+        // navigateUp returns false only at the start destination. Then, away from "Home", it
         // navigates home first, and only on "Home" does it ask to exit.
         onBackPressedDispatcher.addCallback(this) {
             // navigateUp, unlike popBackStack, never pops the start destination

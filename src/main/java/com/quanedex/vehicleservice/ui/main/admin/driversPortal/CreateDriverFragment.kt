@@ -73,12 +73,13 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
                 )
                 if (checkStatus) {
 
+                    // Everything but the digits and a leading plus is dropped first.
                     val beforeFiltering =
-                        binding.etPhoneNumber.text.toString().trim()
+                        binding.etPhoneNumber.text.toString().trim().replace(Regex("[^\\d+]"), "")
                     var newStartingChar = beforeFiltering
                     // Strip one leading trunk zero before the country code is prepended. For
-                    // example, "0171 234-5678" with "+880" selected becomes "+8801712345678". Only
-                    // the first character is dropped, so "00..." keeps one zero.
+                    // example, "(0171) 234-5678" with "+880" selected becomes "+8801712345678".
+                    // Only the first character is dropped, so "00..." keeps one zero.
                     if (beforeFiltering.substring(0, 1) == "0") {
                         newStartingChar =
                             beforeFiltering.substring(
@@ -86,11 +87,10 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
                                 beforeFiltering.length
                             )
                     } // this piece of code is used to delete 0
-                    // Spaces and dashes are removed after the zero is stripped, so a leading "0"
-                    // followed by a separator is still caught.
                     val afterFiltering = newStartingChar.replace(Regex("[\\s-]"), "")
 
-                    val ccp = fragmentCreateDriverFragment.binding.ccp
+                    // A number typed with its own "+code" keeps it instead of the picker's.
+                    val ccp = if (afterFiltering.startsWith("+")) "" else fragmentCreateDriverFragment.binding.ccp
                         .selectedCountryCodeWithPlus
                     var routeId = ""
                     // With no route selected, routeId stays empty and registration is refused
@@ -169,8 +169,8 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
     }
 
     /**
-     * Sends the driver to the admin view model and reflects the loading, success and failure
-     * states in the progress bar and snackbars.
+     * Sends the driver to the admin view model; the observer in initObservers reflects the
+     * loading, success and failure states in the progress bar and snackbars.
      */
     private fun createDriver(driver: Driver) {
         adminViewModel.registerDriver(driver, object : CoroutinesErrorHandler {
@@ -178,21 +178,6 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
                     showSnackbar(requireView(), "Error! $message")
                 }
             })
-            adminViewModel.registerDriverInfoResponse.observe(viewLifecycleOwner) {
-                // On success, hide the progress bar and leave the screen. On failure, keep the
-                // form so the user can retry.
-                if (it is ApiResponse.Success) {
-                    showSnackbar(requireView(), "Driver is registered successfully!")
-                    binding.progressBar.gone()
-                    findNavController().popBackStack()
-
-                } else if (it is ApiResponse.Failure) {
-                    showSnackbar(requireView(), it.errorMessage)
-                    binding.progressBar.gone()
-                } else if (it == ApiResponse.Loading) {
-                    binding.progressBar.visible()
-                }
-            }
         }
 
     /**
@@ -224,6 +209,23 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
                 } else if (it is ApiResponse.Failure) {
                     binding.progressBar.gone()
                     showSnackbar(requireView(), it.errorMessage)
+                } else if (it == ApiResponse.Loading) {
+                    binding.progressBar.visible()
+                }
+            }
+
+            // The answer to each create is observed once per view; the button only sends it.
+            adminViewModel.registerDriverInfoResponse.observe(viewLifecycleOwner) {
+                // On success, hide the progress bar and leave the screen. On failure, keep the
+                // form so the user can retry.
+                if (it is ApiResponse.Success) {
+                    showSnackbar(requireView(), "Driver is registered successfully!")
+                    binding.progressBar.gone()
+                    findNavController().popBackStack()
+
+                } else if (it is ApiResponse.Failure) {
+                    showSnackbar(requireView(), it.errorMessage)
+                    binding.progressBar.gone()
                 } else if (it == ApiResponse.Loading) {
                     binding.progressBar.visible()
                 }

@@ -159,7 +159,7 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
             // changed only after all pass, apart from routeID, which is set above.
             if (mDialogForDriver.findViewById<EditText>(R.id.tv_name).text.toString().isEmpty()) {
                 Toast.makeText(requireContext(), "Name is missing", Toast.LENGTH_SHORT).show()
-            } else if (mDialogForDriver.findViewById<EditText>(R.id.tv_phone).text.toString().trim().length < 8) {
+            } else if (mDialogForDriver.findViewById<EditText>(R.id.tv_phone).text.toString().trim().replace(Regex("[\\s-]"), "").length < 8) {
                 Toast.makeText(requireContext(), "Invalid Phone Number", Toast.LENGTH_SHORT).show()
             } else if (mDialogForDriver.findViewById<EditText>(R.id.tv_address).text.toString().isEmpty()) {
                 Toast.makeText(requireContext(), "Address is missing", Toast.LENGTH_SHORT).show()
@@ -167,8 +167,7 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
                 Toast.makeText(requireContext(), "ID is missing", Toast.LENGTH_SHORT).show()
             } else {
                 driver.driverName = mDialogForDriver.findViewById<EditText>(R.id.tv_name).text.toString()
-                // Spaces and hyphens are stripped only after the length check, so "1234-567"
-                // passes the eight-character test yet is stored as seven digits.
+                // Spaces and hyphens are stripped here as in the length check above.
                 val phone = mDialogForDriver.findViewById<EditText>(R.id.tv_phone).text.toString().trim().replace(Regex("[\\s-]"), "")
                 // The code shown in the dialog is prefixed back onto the digits, so the stored
                 // phone keeps the same split that the dialog reads out.
@@ -308,5 +307,11 @@ class DriversPortalFragment : Hilt_DriversPortalFragment(R.layout.fragment_drive
                 }
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog belongs to this view and closes with it.
+        mDialogForDriver.dismiss()
     }
 }

@@ -314,4 +314,10 @@ class PendingUsersPortalFragment :
             }
         }
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog belongs to this view and closes with it.
+        mDialogMapsForPendingUser.dismiss()
+    }
 }

@@ -100,6 +100,10 @@ class AdminProfileFragment : Hilt_AdminProfileFragment(R.layout.fragment_profile
                                 }
                             })
 
+                    // Only one observer stays, and it waits for this request's answer instead of an
+                    // earlier one.
+                    fragment.viewModel.sentEmailResponse.removeObservers(fragment.viewLifecycleOwner)
+                    fragment.viewModel.sentEmailResponse.value = ApiResponse.Loading
                     fragment.viewModel.sentEmailResponse.observe(fragment.viewLifecycleOwner) { response ->
                         when (response) {
                             is ApiResponse.Failure -> {

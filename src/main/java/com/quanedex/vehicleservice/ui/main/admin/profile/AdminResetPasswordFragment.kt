@@ -62,6 +62,10 @@ class AdminResetPasswordFragment : Hilt_AdminResetPasswordFragment(R.layout.frag
                 }
 
                 /** Reset Admin Password **/
+                // Only one observer stays, and it waits for this request's answer instead of an
+                // earlier one.
+                viewModel.resetAdminPasswordResponse.removeObservers(viewLifecycleOwner)
+                viewModel.resetAdminPasswordResponse.value = ApiResponse.Loading
                 viewModel.resetAdminPasswordResponse.observe(
                     viewLifecycleOwner
                 ) { response ->

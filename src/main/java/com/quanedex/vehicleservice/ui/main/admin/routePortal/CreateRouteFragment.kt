@@ -17,7 +17,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -60,7 +59,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 import java.util.Collections
 import java.util.Locale
-import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -139,6 +138,24 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
             reviewRoute(dialog)
         }
 
+        // The answer to each create is observed once per view; the button only sends it.
+        routeViewModel.createRouteResponse.observe(viewLifecycleOwner) { response ->
+            when (response) {
+                is ApiResponse.Success -> {
+                    binding.progressBar.gone()
+                    requireView().showSnackbar("Route is created Successfully")
+                    findNavController().popBackStack()
+                }
+                is ApiResponse.Failure -> {
+                    binding.progressBar.gone()
+                    requireView().showSnackbar(response.errorMessage)
+                }
+                ApiResponse.Loading -> {
+                    binding.progressBar.visible()
+                }
+            }
+        }
+
         binding.btnCreateRoute.setOnClickListener{
             val etNickname = binding.etNickname
             if (checkInfos(etNickname)) {
@@ -162,29 +179,11 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
                                 route,
                                 object : CoroutinesErrorHandler {
                                     override fun onError(message: String) {
-                                        requireView().showSnackbar("Error! $message")
+                                        view?.showSnackbar("Error! $message")
                                         Log.e("err:", message)
                                     }
                                 },
                             )
-                            // A new observer on the response is added on every button press. After
-                            // repeated presses, one response reaches several observers.
-                            routeViewModelObj.createRouteResponse.observe(viewLifecycleOwner) { response ->
-                                when (response) {
-                                    is ApiResponse.Success -> {
-                                        binding.progressBar.gone()
-                                        requireView().showSnackbar("Route is created Successfully")
-                                        findNavController().popBackStack()
-                                    }
-                                    is ApiResponse.Failure -> {
-                                        binding.progressBar.gone()
-                                        requireView().showSnackbar(response.errorMessage)
-                                    }
-                                    ApiResponse.Loading -> {
-                                        binding.progressBar.visible()
-                                    }
-                                }
-                            }
                         }
                     }
                 } else {
@@ -266,12 +265,14 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
 
                     val URL = getDirectionURL(locations[i], locations[i + 1])
                     // A new single-thread executor is created for each segment, so requests run
-                    // concurrently and their polylines can arrive in any order.
-                    val executor: Executor = Executors.newSingleThreadExecutor()
+                    // concurrently and their polylines can arrive in any order; each one's thread
+                    // ends once its request is done.
+                    val executor: ExecutorService = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute {
                         fetchDirections(URL,this,handler)
                     }
+                    executor.shutdown()
 
 
                 }
@@ -297,12 +298,11 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
         // Without permission it asks and returns. onRequestPermissionsResult calls this method
         // again once permission is granted.
         if (!uiHelper.isHaveLocationPermission(requireContext())) {
-            ActivityCompat.requestPermissions(
-            requireActivity(),
+            requestPermissions(
             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
             MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION)
             return
-        } else if (uiHelper.isLocationProviderEnabled(requireContext())) {
+        } else if (!uiHelper.isLocationProviderEnabled(requireContext())) {
             uiHelper.showPositiveDialogWithListener(
                 requireContext(),
                 resources.getString(R.string.need_location),
@@ -626,9 +626,14 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
         private fun fetchDirections(URL: String, fragment: CreateRouteFragment, handler: Handler) {
             val client = OkHttpClient()
             val request = Request.Builder().url(URL).build()
-            // This blocking call runs on the executor thread, not the main thread. A network
-            // failure here is thrown before the try block, so nothing is posted for that segment.
-            val responseData = client.newCall(request).execute().body!!.string()
+            // This blocking call runs on the executor thread, not the main thread. After a network
+            // failure nothing is posted for that segment.
+            val responseData = try {
+                client.newCall(request).execute().body!!.string()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return
+            }
             val result = ArrayList<ArrayList<LatLng>>()
             try {
                 val respObj = Gson().fromJson(responseData, GoogleMapHelper.MapData::class.java)

@@ -20,7 +20,6 @@ import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.LinearLayout
-import androidx.core.app.ActivityCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.findNavController
@@ -244,7 +243,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
     @SuppressLint("MissingPermission")
     private fun requestLocationUpdate() {
         if (uiHelper.isHaveLocationPermission(requireContext())) {
-            if (uiHelper.isLocationProviderEnabled(requireContext())) {
+            if (!uiHelper.isLocationProviderEnabled(requireContext())) {
                 uiHelper.showPositiveDialogWithListener(
                     requireContext(),
                     resources.getString(R.string.need_location),
@@ -263,8 +262,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 locationRequest, locationCallback, Looper.myLooper()
             )
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                 MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION
             )
@@ -286,7 +284,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
             MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION -> {
-                when (grantResults[0]) {
+                when (grantResults.firstOrNull()) {
                     PackageManager.PERMISSION_GRANTED -> {
                         requestLocationUpdate()
                     }
@@ -444,10 +442,14 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
             val client = OkHttpClient()
             // execute() blocks, so this must run off the main thread; the drawing is then posted
             // back through handler to the main looper.
-            val response = client.newCall(requestUrl).execute()
+            // After a network failure nothing is posted for that segment.
+            val response = try {
+                client.newCall(requestUrl).execute()
+            } catch (e: IOException) {
+                e.printStackTrace()
+                return
+            }
             val body: ResponseBody? = response.body
-            // The !! throws on the worker thread if the response has no body, so neither the parse
-            // nor the post runs.
             val data = body!!.string()
             val result: MutableList<List<LatLng>> = ArrayList()
             try {
@@ -536,7 +538,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 var locationList = listOf<Address?>()
                 try {
                     locationList =
-                        fragment.geocoder.getFromLocation(it.latitude, it.longitude, 1) as List<Address?>
+                        fragment.geocoder.getFromLocation(it.latitude, it.longitude, 1) ?: listOf()
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
@@ -614,6 +616,8 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                         handler
                     )
                 }
+                // The executor's thread ends once its request is done.
+                executor.shutdown()
                 i++
             }
             // The last stop is outside the loop, so it gets its marker here.
@@ -688,7 +692,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
             fragment.routeViewModel.deleteRoute(fragment.route._id!!, object :
                 CoroutinesErrorHandler {
                 override fun onError(message: String) {
-                    showSnackbar(fragment.requireView(), "Error! $message")
+                    fragment.view?.let { showSnackbar(it, "Error! $message") }
                     Log.d(TAG, "err:$message")
                 }
 
@@ -711,7 +715,9 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 fragment.route.stoppageList = fragment.stoppageList
                 viewModel.updateRoute(fragment.route, object : CoroutinesErrorHandler {
                     override fun onError(message: String) {
-                        showSnackbar(fragment.requireView(), "Error! $message")
+                        // The error can arrive after the view is destroyed; then there is no
+                        // screen to tell.
+                        showSnackbar(fragment.view ?: return, "Error! $message")
                         Log.d(TAG, "err:$message")
                         fragment.binding.progressBar.gone()
                     }

@@ -42,8 +42,9 @@ class RoutesPortalFragment : Hilt_RoutesPortalFragment(R.layout.fragment_routes_
                 dataStoreViewModel.personID.removeObservers(viewLifecycleOwner)
                 routeViewModel.getAllRoutesInfo(it, object : CoroutinesErrorHandler {
                     override fun onError(message: String) {
-                        // requireView() throws if the error arrives after the view is destroyed.
-                        requireView().showSnackbar("Error! $message")
+                        // The error can arrive after the view is destroyed; then there is no
+                        // screen to tell.
+                        view?.showSnackbar("Error! $message")
                     }
                 })
             }

@@ -90,27 +90,6 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
                 showSnackbar(requireView(), "Error! $message")
             }
         })
-        val registerUserInfoResponse = adminViewModel.registerUserInfoResponse
-        // A new observer is attached on every create call, so repeated presses can receive the
-        // same response more than once.
-        registerUserInfoResponse.observe(viewLifecycleOwner) { response ->
-            when (response) {
-                is ApiResponse.Success -> {
-                    showSnackbar(requireView(), "User is registered successfully!")
-                    binding.progressBar.gone()
-                    // After success the screen returns to the previous one, which also stops
-                    // further observers for this view.
-                    findNavController().popBackStack() // go back to previous fragment
-                }
-                is ApiResponse.Failure -> {
-                    showSnackbar(requireView(), response.errorMessage)
-                    binding.progressBar.gone()
-                }
-                ApiResponse.Loading -> {
-                    binding.progressBar.visible()
-                }
-            }
-        }
     }
 
     /** initialise Observers */
@@ -147,6 +126,26 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
                 }
             }
         }
+        val registerUserInfoResponse = adminViewModel.registerUserInfoResponse
+        // The answer to each create is observed once per view; the button only sends it.
+        registerUserInfoResponse.observe(viewLifecycleOwner) { response ->
+            when (response) {
+                is ApiResponse.Success -> {
+                    showSnackbar(requireView(), "User is registered successfully!")
+                    binding.progressBar.gone()
+                    // After success the screen returns to the previous one, which also stops
+                    // further observers for this view.
+                    findNavController().popBackStack() // go back to previous fragment
+                }
+                is ApiResponse.Failure -> {
+                    showSnackbar(requireView(), response.errorMessage)
+                    binding.progressBar.gone()
+                }
+                ApiResponse.Loading -> {
+                    binding.progressBar.visible()
+                }
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -162,15 +161,14 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
         routeList.observe(viewLifecycleOwner) {
             if (it != null) {
                 routeListName.clear()
+                allStoppageList.clear()
                 // Iterates routeList.value rather than the observed value; both are the same here
                 // because the observer runs on the main thread right after assignment.
                 for (route in routeList.value!!) {
                     routes[route.routeName.toString()] = route._id.toString()
                     routeListName.add(route.routeName.toString())
                     stoppageList = route.stoppageList
-                    // This list is only appended to, never cleared, so a second route emission
-                    // pushes new entries after the old ones while routeListName starts again from
-                    // zero.
+                    // Cleared with routeListName above, so both lists start again from zero.
                     allStoppageList.add(stoppageList) //nested list
                 }
                 val adapter2 = ArrayAdapter(
@@ -239,16 +237,16 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
                 checkInfos(userNameBox, idBox, addressBox, passwordBox, verifyPasswordBox, phoneNumberBox)
             }
             if (checkInfo) {
-                var phoneNumberText = binding.etPhoneNumber.text.toString().trim()
+                // Everything but the digits and a leading plus is dropped first.
+                var phoneNumberText = binding.etPhoneNumber.text.toString().trim().replace("[^\\d+]".toRegex(), "")
                 // A leading zero is dropped before the country code is prefixed, so "01712345678"
                 // with "+880" becomes "+8801712345678" rather than keeping the trunk zero.
                 if (phoneNumberText.substring(0, 1) == "0"){
                     phoneNumberText = phoneNumberText.substring( 1, phoneNumberText.length )
                 }
-                // Spaces and hyphens are stripped after the zero check, so a number typed as "
-                // 0171-234" is trimmed first and the zero is still found.
                 var number = phoneNumberText.replace("[\\s-]".toRegex(), "")
-                val countryCode = binding.ccp.selectedCountryCodeWithPlus
+                // A number typed with its own "+code" keeps it instead of the picker's.
+                val countryCode = if (number.startsWith("+")) "" else binding.ccp.selectedCountryCodeWithPlus
                 var assignedRouteId: String = ""
                 var assignedStoppageId: String = ""
                 if(binding.spinner.selectedItem != null) {

@@ -288,7 +288,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 // reported.
                 if (mDialogForRegisteredUser.findViewById<EditText>(R.id.tv_name).text.toString().isEmpty()) {
                     Toast.makeText(requireContext(), "Name is missing", Toast.LENGTH_SHORT).show()
-                } else if (mDialogForRegisteredUser.findViewById<EditText>(R.id.tv_phone).text.toString().length < 8) {
+                } else if (mDialogForRegisteredUser.findViewById<EditText>(R.id.tv_phone).text.toString().trim().replace("[\\s-]".toRegex(), "").length < 8) {
                     Toast.makeText(requireContext(), "Invalid Phone Number", Toast.LENGTH_SHORT).show()
                 } else if (mDialogForRegisteredUser.findViewById<EditText>(R.id.tv_address).text.toString().isEmpty()) {
                     Toast.makeText(requireContext(), "Address is missing", Toast.LENGTH_SHORT).show()
@@ -300,8 +300,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                     val phoneNoFront =
                         mDialogForRegisteredUser.findViewById<EditText>(R.id.tv_phone).text.toString()
                             .trim()
-                    // Spaces and dashes are stripped only after validation, so "123-45 678" passes
-                    // the length check as typed and is saved as "12345678".
+                    // Spaces and dashes are stripped here as in the length check above.
                     val phoneNoBack = phoneNoFront.replace("[\\s-]".toRegex(), "")
                     // The phone is rebuilt as the shown code plus the cleaned digits, the reverse
                     // of the split made when the dialog opened.
@@ -350,5 +349,11 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 findNavController().navigate(R.id.createUserFragment)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog belongs to this view and closes with it.
+        mDialogForRegisteredUser.dismiss()
     }
 }

@@ -38,8 +38,8 @@ class UiHelper {
     fun isPlayServicesAvailable(context: Context): Boolean =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
-    /** Its callers ask the user to turn location on when this is true: both providers are off. */
-    fun isLocationProviderEnabled(context: Context): Boolean = !isLocationEnabled(context)
+    /** True when the GPS or the network location provider is on; its callers ask the user to turn location on otherwise. */
+    fun isLocationProviderEnabled(context: Context): Boolean = isLocationEnabled(context)
 
     fun getLocationRequest(): LocationRequest = LocationRequest.create()
         .setInterval(10000)

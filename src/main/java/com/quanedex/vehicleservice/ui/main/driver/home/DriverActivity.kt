@@ -787,11 +787,12 @@ class DriverActivity : Hilt_DriverActivity(),
     }
 
     /**
-     * LocalBroadcastManager keeps one registration per receiver and filter, so registering again
-     * from several places adds duplicate filter entries instead of failing.
+     * LocalBroadcastManager adds a filter entry for each registration, so an earlier one is
+     * removed first and each update reaches the receiver once.
      */
     private fun registerLocationUpdateReceiver() {
         val intentFilter = IntentFilter("ACTION_LOCATION_UPDATE")
+        unregisterLocationUpdateReceiver()
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(locationUpdateReceiver, intentFilter)
     }
@@ -917,9 +918,9 @@ class DriverActivity : Hilt_DriverActivity(),
         viewModel.driverInfoResponse.observe(this) {
             when (it) {
                 is ApiResponse.Success -> {
-                    // A route ID is required from the driver info, and the route is loaded only
-                    // after it has been saved.
-                    dataStoreViewModel.saveRouteID(it.data.driverInfo.routeID!!)
+                    // The route is loaded only after its ID has been saved; a driver with no route
+                    // yet has none to save or show.
+                    it.data.driverInfo.routeID?.let { routeID -> dataStoreViewModel.saveRouteID(routeID) }
                     driverName = it.data.driverInfo.driverName
                     showDriverRoute(binding.progressBar)
                 }

@@ -10,6 +10,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import com.quanedex.vehicleservice.R
@@ -23,7 +24,13 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint(DialogFragment::class)
-class ProfileDialogFragment(val routeName: String?, val driverId: String?): Hilt_ProfileDialogFragment() {
+class ProfileDialogFragment(): Hilt_ProfileDialogFragment() {
+    // Kept in the arguments, so a dialog re-created after a rotation or a process restore has them.
+    constructor(routeName: String?, driverId: String?) : this() {
+        arguments = bundleOf("routeName" to routeName, "driverId" to driverId)
+    }
+    val routeName: String? get() = arguments?.getString("routeName")
+    val driverId: String? get() = arguments?.getString("driverId")
     private val viewModel: DriverViewModel by viewModels()
 
     @SuppressLint("InflateParams")
@@ -37,6 +44,7 @@ class ProfileDialogFragment(val routeName: String?, val driverId: String?): Hilt
 
         dialog.findViewById<MaterialButton>(R.id.btnExit).setOnClickListener { dialog.dismiss() }
 
+        val driverId = driverId
         if (driverId != null) {
             viewModel.getDriverInfo(driverId, object: CoroutinesErrorHandler {
                 override fun onError(message: String) {
@@ -53,10 +61,8 @@ class ProfileDialogFragment(val routeName: String?, val driverId: String?): Hilt
         startActivity(Intent(requireContext(), MainActivity::class.java))
     }
 
-        // Observes with the activity as lifecycle owner, so the observer outlives this dialog and
-        // each new onCreateDialog adds another one; a late emission can then call findViewById on
-        // a dismissed dialog or requireContext on a detached fragment.
-        viewModel.driverInfoResponse.observe(requireActivity()) { response ->
+        // Observes with this dialog fragment as lifecycle owner, so the observer ends with it.
+        viewModel.driverInfoResponse.observe(this) { response ->
             when (response) {
                 is ApiResponse.Success -> {
                     dialog.findViewById<TextView>(R.id.tv_name).text = response.data.driverInfo.driverName

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.libraries.places.api.Places
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -81,10 +82,13 @@ class RouteResponseHandler(
                     val executor = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute {
-                        val response = OkHttpClient().newCall(Request.Builder().url(url).build())
-                            .execute()
-                        // The network call is outside the try, so a failed request or empty body
-                        // is not caught by it.
+                        // After a network failure nothing is drawn for this leg.
+                        val response = try {
+                            OkHttpClient().newCall(Request.Builder().url(url).build()).execute()
+                        } catch (e: IOException) {
+                            e.printStackTrace()
+                            return@execute
+                        }
                         val data = response.body!!.string()
 
                         val result = ArrayList<ArrayList<LatLng>>()
@@ -125,10 +129,13 @@ class RouteResponseHandler(
 
                         }
                     }
+                    // The executor's thread ends once its leg is done.
+                    executor.shutdown()
 
                 }
-                // Because the loop stops one short, the last stop is marked here; an empty stop
-                // list throws on this index.
+                // A route with no stops has nothing more to mark or centre on.
+                if (markList.isEmpty()) return
+                // Because the loop stops one short, the last stop is marked here.
                 activity.googleMap?.let {
                     it.addMarker(
                         MarkerOptions().position(markList[markList.size - 1])

@@ -17,6 +17,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.libraries.places.api.Places
 import com.google.gson.Gson
+import java.io.IOException
 import java.util.concurrent.Executors
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -82,6 +83,8 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
             map: GoogleMap,
         ) {
             fragment.googleMap = map
+            // A route with no stoppages has nothing to mark or centre on.
+            if (locationList.isEmpty()) return
 
             // The loop runs size - 1 times, marking every stop except the last and fetching
             // directions to the next one; 4 stops give 3 markers and 3 direction requests.
@@ -101,7 +104,7 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
                     locationList[i], locationList[i + 1]
                 )
                 // Each segment gets its own executor and network call, so the polylines can arrive
-                // and be drawn in any order.
+                // and be drawn in any order; each executor's thread ends once its call is done.
                 val executor = Executors.newSingleThreadExecutor()
                 val handler = Handler(Looper.getMainLooper())
                 executor.execute(Runnable {
@@ -110,8 +113,13 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
                     val client = OkHttpClient()
                     val request = Request.Builder().url(urlDirection).build()
                     // The call blocks, which is why it runs on the executor rather than the main
-                    // thread.
-                    val response = client.newCall(request).execute()
+                    // thread. After a network failure nothing is drawn for this segment.
+                    val response = try {
+                        client.newCall(request).execute()
+                    } catch (e: IOException) {
+                        e.printStackTrace()
+                        return@Runnable
+                    }
                     val responseString = response.body!!.string()
 
                     // variable for passing in main thread
@@ -163,11 +171,11 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
                     }
 
                 })
+                executor.shutdown()
 
             }
 
-            // The last stoppage is marked separately because the loop stops one short; an empty
-            // list fails here at index -1.
+            // The last stoppage is marked separately because the loop stops one short.
             fragment.googleMap.addMarker(
                 MarkerOptions().position(
                     locationList[locationList.size - 1]

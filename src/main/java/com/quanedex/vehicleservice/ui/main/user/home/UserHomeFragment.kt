@@ -19,6 +19,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.common.utils.Constants
 import com.quanedex.vehicleservice.common.delegate.viewBinding
@@ -130,10 +134,9 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
         userViewModel.userInfoResponse.observe(viewLifecycleOwner) { response ->
             when (response) {
                 is ApiResponse.Success -> {
-                    // Both IDs are force-unwrapped, so a user record with no route or stoppage
-                    // throws here instead of being saved.
-                    dataStoreViewModel.saveRouteID(response.data.userInfo.routeID!!)
-                    dataStoreViewModel.saveStoppageID(response.data.userInfo.stoppageID!!)
+                    // A user record with no route or stoppage yet has none to save.
+                    response.data.userInfo.routeID?.let { dataStoreViewModel.saveRouteID(it) }
+                    response.data.userInfo.stoppageID?.let { dataStoreViewModel.saveStoppageID(it) }
                     binding.progressBar.gone()
                 }
                 is ApiResponse.Failure -> {
@@ -311,7 +314,8 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
 
     private fun getDistanceAndTime(lat1:Double, lng1:Double, lat2:Double, lng2:Double): List<String> {
 
-        // The request runs on a worker thread; the caller waits for it to finish
+        // The request runs on a worker thread; the caller, itself off the main thread, waits for
+        // it to finish
         var urlString = Constants.directionsUrl + "?origin="+lat1+","+lng1+"&destination="+
                 lat2+","+lng2+"&sensor=false&units=metric&mode=driving&key=YOUR_API_KEY"
         var parsedDistance = mutableListOf<String>()
@@ -320,18 +324,20 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
         // The network read runs on its own thread, and join below waits for it. The method returns
         // only after the request succeeds or fails, on whichever thread called it.
         val thread = Thread(Runnable {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL(urlString)
-                val connection = url.openConnection() as HttpURLConnection
+                connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
                 val inputStream = BufferedInputStream(connection.inputStream)
                 val bufferedReader = BufferedReader(InputStreamReader(inputStream))
                 var line: String?
                 val stringBuilder = StringBuilder()
-                while ((bufferedReader.readLine().also { line = it }) != null) {
-                    stringBuilder.append(line)
+                bufferedReader.use {
+                    while ((it.readLine().also { line = it }) != null) {
+                        stringBuilder.append(line)
+                    }
                 }
-                bufferedReader.close()
                 response.element = stringBuilder.toString()
                 val jsonObject = JSONObject(response.element as String)
                 val array = jsonObject.getJSONArray("routes")
@@ -355,6 +361,8 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
                 e.printStackTrace()
             } catch (e: JSONException) {
                 e.printStackTrace()
+            } finally {
+                connection?.disconnect()
             }
         })
         thread.start()
@@ -380,18 +388,21 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
     @SuppressLint("SetTextI18n")
     internal fun setRemainingDistanceAndTime(){
         /**Set Remaing Distance and Tiem*/
-        val distance = getDistanceAndTime(
+        // The request waits off the main thread; the texts are set back on it while the view lasts.
+        viewLifecycleOwner.lifecycleScope.launch {
+        val distance = withContext(Dispatchers.IO) { getDistanceAndTime(
             driversCurrentLatitude!!.toDouble(),
             driversCurrentLongitude!!.toDouble(),
             userStoppageLatitude!!.toDouble(),
             userStoppageLongitude!!.toDouble()
-        )
+        ) }
         // Both entries are read when the list is not empty. distance[1] relies on the parser
         // having added both values.
         if (distance.isNotEmpty()) {
             binding.arrivalTime.text =
                 "Arrival Time: " + distance[1]
             binding.remainingDistance.text = "Distance From Your Stoppage:  " + distance[0]
+        }
         }
     }
 

@@ -12,6 +12,7 @@ import android.widget.Spinner
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.MenuProvider
 import com.quanedex.vehicleservice.R
+import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.ui.MainActivity
 import com.google.android.material.button.MaterialButton
 
@@ -153,8 +154,10 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
                 AvailabilityErrorHandler(fragment, dialog)
             )
 
-            // This observer is registered on every Update tap, so repeated taps stack handlers on
-            // the same response.
+            // Only this dialog's handler stays, and it waits for this request's answer instead of
+            // an earlier one.
+            fragment.adminViewModel.updateUserInfoResponse.removeObservers(fragment.viewLifecycleOwner)
+            fragment.adminViewModel.updateUserInfoResponse.value = ApiResponse.Loading
             fragment.adminViewModel.updateUserInfoResponse.observe(
                 fragment.viewLifecycleOwner,
                 AvailabilityUpdateHandler(dialog, fragment)
