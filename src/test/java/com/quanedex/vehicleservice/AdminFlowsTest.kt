@@ -172,6 +172,12 @@ class AdminFlowsTest {
 
     @Test
     fun profileSendsACodeWhichResetsThePassword() = onAdminScreen { activity ->
+        val logged = mutableListOf<String>()
+        java.util.logging.Logger.getLogger(okhttp3.OkHttpClient::class.java.name).addHandler(object : java.util.logging.Handler() {
+            override fun publish(record: java.util.logging.LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         shadowOf(activity).clickMenuItem(R.id.profile)
         waitUntil { activity.findViewById<TextView>(R.id.tv_email)?.text == TestBackend.ADMIN_EMAIL }
         assertEquals("Fleet Admin", activity.findViewById<TextView>(R.id.tv_name).text)
@@ -211,5 +217,8 @@ class AdminFlowsTest {
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertEquals(200, TestBackend.call(server, "POST", "admin/login",
             """{"email":"${TestBackend.ADMIN_EMAIL}","password":"new-secret"}""").first)
+        // The app's requests are logged without their headers and bodies: no token, no password.
+        assertTrue(logged.any { it.startsWith("--> ") })
+        assertTrue(logged.none { "Authorization" in it || "new-secret" in it })
     }
 }

@@ -95,6 +95,7 @@ class AdminPeopleTest {
 
     @Test
     fun createUserValidatesThenRegistersAnApprovedUser() {
+        TestBackend.registerUser(server, "+8801799999999", "pass99", approved = false, name = "Mitu Rahman")
         fromHomeCard(R.id.c_allUsers, R.id.usersPortalFragment) { activity ->
             activity.click(R.id.addBtn)
             waitUntil { activity.findViewById<Spinner>(R.id.stoppageSpinner)?.adapter != null }
@@ -116,6 +117,13 @@ class AdminPeopleTest {
             waitUntil { activity.findViewById<Spinner>(R.id.stoppageSpinner).items() == listOf("Motijheel", "Jatrabari") }
             activity.findViewById<Spinner>(R.id.stoppageSpinner).choose("Jatrabari")
             waitUntil { true }
+            // A number the server refuses, then the right one typed with brackets and a dash: one
+            // answer each, and one step back to the portal.
+            activity.type(R.id.et_phone_number, "01799999999")
+            activity.click(R.id.btn_create_user)
+            waitUntil { activity.snackbarText() == "Phone number is already registered" }
+            activity.waitForNoSnackbar()
+            activity.type(R.id.et_phone_number, "(0174) 444-4444")
             activity.click(R.id.btn_create_user)
             waitUntil { activity.rows(R.id.usersRecyclerView) == listOf("Nadia Islam") }
         }
@@ -182,13 +190,14 @@ class AdminPeopleTest {
 
     @Test
     fun createDriverRegistersADriverOnTheChosenRoute() {
+        TestBackend.registerDriver(server, "+8801899999999", "drive99", name = "Jamal Hossain")
         fromHomeCard(R.id.c_allDrivers, R.id.driversPortalFragment) { activity ->
             activity.click(R.id.addBtn)
             waitUntil { activity.findViewById<Spinner>(R.id.spinner)?.adapter?.count == 2 }
             activity.type(R.id.et_nickname, "Rafiq Mia")
             activity.type(R.id.et_employeeId, "D-5555")
             activity.type(R.id.et_address, "5 Depot Lane")
-            activity.type(R.id.et_phone_number, "01855555555")
+            activity.type(R.id.et_phone_number, "01899999999")
             activity.type(R.id.et_password, "secret5")
             activity.type(R.id.et_verify_password, "secret6")
             activity.click(R.id.btn_create_driver)
@@ -196,10 +205,16 @@ class AdminPeopleTest {
             activity.type(R.id.et_verify_password, "secret5")
             activity.findViewById<Spinner>(R.id.spinner).choose("South Line")
             waitUntil { true }
+            // A number the server refuses, then the right one typed with brackets and a dash: one
+            // answer each, and one step back to the portal.
             activity.click(R.id.btn_create_driver)
-            waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Rafiq Mia") }
+            waitUntil { activity.snackbarText() == "Phone number is already registered" }
+            activity.waitForNoSnackbar()
+            activity.type(R.id.et_phone_number, "(0185) 555-5555")
+            activity.click(R.id.btn_create_driver)
+            waitUntil { activity.rows(R.id.driversRecyclerView) == listOf("Jamal Hossain", "Rafiq Mia") }
         }
-        val driver = people("drivers/getAllDrivers/${TestBackend.ADMIN_ID}", "DriversList").single()
+        val driver = people("drivers/getAllDrivers/${TestBackend.ADMIN_ID}", "DriversList").single { it["driverName"].asString == "Rafiq Mia" }
         assertEquals("+8801855555555", driver["phone"].asString)
         assertEquals(south["_id"].asString, driver["routeID"].asString)
         assertEquals(200, TestBackend.call(server, "POST", "drivers/login", """{"phone":"+8801855555555","password":"secret5"}""").first)

@@ -174,6 +174,14 @@ class AdminRoutesTest {
             assertEquals(setOf(LatLng(23.829, 90.42) to LatLng(23.7937, 90.4066), LatLng(23.7937, 90.4066) to LatLng(23.8513, 90.4081)),
                 review.polylines.map { it.points.first() to it.points.last() }.toSet())
             latestDialog().dismiss()
+            // With the Directions endpoint down the review shows its stoppages and no paths.
+            assertEquals(emptyList<Throwable>(), thrownWithDirectionsDown {
+                activity.click(R.id.review_route)
+                waitUntil { true }
+                assertEquals(3, reviewMap().markers.size)
+            })
+            assertEquals(0, reviewMap().polylines.size)
+            latestDialog().dismiss()
 
             activity.click(R.id.btn_create_route)
             waitUntil { activity.rows(R.id.routesRecyclerView) == listOf("Airport Line") }
@@ -200,6 +208,13 @@ class AdminRoutesTest {
             waitUntil { true }
             val review = reviewMap()
             waitUntil { review.polylines.size == 1 }
+            latestDialog().dismiss()
+            assertEquals(emptyList<Throwable>(), thrownWithDirectionsDown {
+                activity.click(R.id.review_route)
+                waitUntil { true }
+                assertEquals(2, reviewMap().markers.size)
+            })
+            assertEquals(0, reviewMap().polylines.size)
             latestDialog().dismiss()
             activity.type(R.id.et_routeName, "North Loop")
             activity.click(R.id.btn_update_route)

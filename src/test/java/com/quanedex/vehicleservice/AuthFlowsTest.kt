@@ -200,4 +200,18 @@ class AuthFlowsTest {
             }
         }
     }
+
+    @Test
+    fun codeScreenRefusesAVerifyBeforeACodeWasSent() {
+        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), OtpVerifyActivity::class.java)
+            .putExtra("phone", "+88017").putExtra("cameFrom", "SignUpFragment")
+        ActivityScenario.launch<OtpVerifyActivity>(intent).use { scenario ->
+            scenario.onActivity { otp ->
+                waitUntil { true }
+                listOf(R.id.etC1, R.id.etC2, R.id.etC3, R.id.etC4, R.id.etC5, R.id.etC6).forEach { otp.type(it, "1") }
+                otp.click(R.id.btnVerify)
+                assertEquals("OTP is not valid!", ShadowToast.getTextOfLatestToast())
+            }
+        }
+    }
 }

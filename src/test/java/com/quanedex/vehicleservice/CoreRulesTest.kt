@@ -3,6 +3,9 @@ package com.quanedex.vehicleservice
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.quanedex.vehicleservice.common.utils.ApiResponse
+import com.quanedex.vehicleservice.common.utils.AuthAuthenticator
+import com.quanedex.vehicleservice.common.utils.DataStoreManager
+import com.quanedex.vehicleservice.ui.MainActivity
 import com.quanedex.vehicleservice.common.utils.apiRequestFlow
 import com.quanedex.vehicleservice.viewmodels.BaseViewModel
 import com.quanedex.vehicleservice.viewmodels.CoroutinesErrorHandler
@@ -11,11 +14,15 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.Protocol
+import okhttp3.Request
 import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Response
 import java.io.IOException
@@ -56,5 +63,14 @@ class CoreRulesTest {
             if (calls.isNotEmpty()) break
         }
         assertEquals(listOf("broken stream" to true), calls)
+    }
+
+    @Test
+    fun aRefusedCallWithNobodySignedInGoesBackToTheRolePickerWithoutARefresh() {
+        val app = RuntimeEnvironment.getApplication()
+        val request = Request.Builder().url("http://127.0.0.1/api/admin/x").build()
+        val refused = okhttp3.Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(401).message("Unauthorized").build()
+        assertNull(AuthAuthenticator(app, DataStoreManager(app)).authenticate(null, refused))
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -10,6 +10,7 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -308,5 +309,69 @@ class DriverFlowsTest {
         shadowOf(activity).clickMenuItem(R.id.logout)
         waitUntil { runBlocking { store().getPersonID().first() } == null }
         assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun theProfileDialogOutlivesARotation() {
+        driver = TestBackend.signIn(server, "drivers/login", """{"phone":"+8801812345678","password":"drive123"}""", "DriverInfo")
+        ActivityScenario.launch(DriverActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                waitUntil { status(activity) == "Start" && activity.route.routeName == "North Line" }
+                shadowOf(activity).clickMenuItem(R.id.profile)
+                waitUntil { true }
+            }
+            scenario.recreate()
+            scenario.onActivity { activity ->
+                waitUntil { ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_name)?.text == "Karim Uddin" }
+                assertEquals("North Line", ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_stoppageName).text)
+            }
+        }
+    }
+
+    @Test
+    fun eachLocationUpdateReachesTheScreenOnce() = onDriverScreen { activity, _ ->
+        var updates = 0
+        activity.currentLatitude.observe(activity) { updates++ }
+        updates = 0
+        LocalBroadcastManager.getInstance(activity).sendBroadcastSync(Intent("ACTION_LOCATION_UPDATE")
+            .putExtra("EXTRA_LOCATION", Location(LocationManager.GPS_PROVIDER).apply { latitude = 23.8; longitude = 90.37 }))
+        assertEquals(1, updates)
+    }
+
+    @Test
+    fun aDriverWithNoRouteOrARouteWithNoStopsGetsAnEmptyMap() {
+        val empty = createRoute(server, "Empty Line")
+        TestBackend.registerDriver(server, "+8801812340001", "drive123", name = "Jamal Hossain")
+        TestBackend.registerDriver(server, "+8801812340002", "drive123", name = "Rafiq Islam", routeID = empty["_id"].asString)
+        for ((phone, routeID) in listOf("+8801812340001" to null, "+8801812340002" to empty["_id"].asString)) {
+            TestBackend.signIn(server, "drivers/login", """{"phone":"$phone","password":"drive123"}""", "DriverInfo")
+            ActivityScenario.launch(DriverActivity::class.java).use { scenario ->
+                scenario.onActivity { activity ->
+                    waitUntil { status(activity) == "Start" && activity.route._id == routeID }
+                    val shown = System.currentTimeMillis()
+                    waitUntil { System.currentTimeMillis() > shown + 1500 }
+                    var map: GoogleMap? = null
+                    (activity.supportFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment).getMapAsync { map = it }
+                    waitUntil { map != null }
+                    assertEquals(0, map!!.markers.size)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun theRouteShowsItsStopsWhenTheDirectionsCannotBeReached() {
+        driver = TestBackend.signIn(server, "drivers/login", """{"phone":"+8801812345678","password":"drive123"}""", "DriverInfo")
+        var map: GoogleMap? = null
+        assertEquals(emptyList<Throwable>(), thrownWithDirectionsDown {
+            ActivityScenario.launch(DriverActivity::class.java).use { scenario ->
+                scenario.onActivity { activity ->
+                    waitUntil { true }
+                    (activity.supportFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment).getMapAsync { map = it }
+                    waitUntil { map != null && map!!.markers.size == 3 }
+                }
+            }
+        })
+        assertEquals(0, map!!.polylines.size)
     }
 }

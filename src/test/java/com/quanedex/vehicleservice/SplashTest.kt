@@ -1,5 +1,6 @@
 package com.quanedex.vehicleservice
 
+import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import com.quanedex.vehicleservice.common.utils.DataStoreManager
 import com.quanedex.vehicleservice.ui.MainActivity
@@ -11,9 +12,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
@@ -44,4 +47,13 @@ class SplashTest {
 
     @Test
     fun signedInUserGoesToTheUserScreen() = assertEquals(UserActivity::class.java.name, opened("User"))
+
+    @Test
+    fun aSplashMadeAgainWithinItsWaitOpensTheNextScreenOnce() {
+        Robolectric.buildActivity(SplashActivity::class.java).create().start().resume().recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        val app = RuntimeEnvironment.getApplication()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity?.component?.className }.toList()
+        assertEquals(listOf(MainActivity::class.java.name), opened)
+    }
 }

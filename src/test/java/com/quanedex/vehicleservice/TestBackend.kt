@@ -111,3 +111,25 @@ fun waitUntil(timeoutMillis: Long = 20000, condition: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/**
+ * Runs block while the Directions endpoint cannot be reached (a closed port); returns what the app
+ * threw off the main thread meanwhile, which on a device would end the app.
+ */
+fun thrownWithDirectionsDown(block: () -> Unit): List<Throwable> {
+    val thrown = java.util.Collections.synchronizedList(mutableListOf<Throwable>())
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    val url = System.getProperty("vehicleservice.directions.url")
+    val port = java.net.ServerSocket(0).use { it.localPort }
+    System.setProperty("vehicleservice.directions.url", "http://127.0.0.1:$port/maps/api/directions/json")
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> thrown += e }
+    try {
+        block()
+        val end = System.currentTimeMillis() + 500
+        waitUntil { System.currentTimeMillis() > end }
+    } finally {
+        Thread.setDefaultUncaughtExceptionHandler(handler)
+        System.setProperty("vehicleservice.directions.url", url)
+    }
+    return thrown
+}

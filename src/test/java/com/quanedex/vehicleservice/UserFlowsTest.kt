@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
 import com.quanedex.stubs.server.BackendServer
+import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.DataStoreManager
 import com.quanedex.vehicleservice.ui.MainActivity
 import com.quanedex.vehicleservice.ui.main.user.UserActivity
@@ -145,7 +146,7 @@ class UserFlowsTest {
         val driver = map.markers.single { it.title == "Name: Karim" }
         assertEquals(LatLng(23.8, 90.37), driver.position)
         assertTrue(map.markers.any { it.title == "Driver Starting Point" })
-        assertTrue(activity.findViewById<TextView>(R.id.arrivalTime).text.matches(Regex("Arrival Time: \\d+ mins")))
+        waitUntil { activity.findViewById<TextView>(R.id.arrivalTime).text.matches(Regex("Arrival Time: \\d+ mins")) }
         assertTrue(activity.findViewById<TextView>(R.id.remainingDistance).text.endsWith(" km"))
 
         TestBackend.call(server, "PUT", "onlineDrivers/update", """{"adminID":"${TestBackend.ADMIN_ID}","driverID":"d1",
@@ -192,6 +193,14 @@ class UserFlowsTest {
         waitUntil { activity.snackbarText() == "Your availability is updated successfully!" }
         val user = TestBackend.call(server, "GET", "users/getByPhoneNumber/+8801712345678").second["UserInfo"].asJsonObject
         assertFalse(user["goingStatus"].asBoolean)
+        // A second Update waits for its own answer, not the first one's.
+        activity.waitForNoSnackbar()
+        shadowOf(activity).clickMenuItem(R.id.availability)
+        waitUntil { ShadowDialog.getLatestDialog().findViewById<Spinner>(R.id.availability_spinner)?.adapter != null }
+        val again = ShadowDialog.getLatestDialog()
+        again.click(R.id.btnUpdate)
+        assertTrue(again.isShowing)
+        waitUntil { !again.isShowing }
 
         shadowOf(activity).clickMenuItem(R.id.logout)
         waitUntil { runBlocking { store().getPersonID().first() } == null }
@@ -210,5 +219,46 @@ class UserFlowsTest {
     fun decodePolylineReadsGooglesFormat() = onUserHome { _, home, _ ->
         assertEquals(listOf(LatLng(38.5, -120.2), LatLng(40.7, -120.95), LatLng(43.252, -126.453)),
             home.decodePolyline("_p~iF~ps|U_ulLnnqC_mqNvxq`@"))
+    }
+
+    @Test
+    fun aUserWithNoRouteOrARouteWithNoStoppagesGetsAnEmptyMap() {
+        val empty = createRoute(server, "Empty Line")
+        TestBackend.registerUser(server, "+8801712340001", "ride123", true, name = "Sumi Das")
+        TestBackend.registerUser(server, "+8801712340002", "ride123", true, name = "Liton Roy", routeID = empty["_id"].asString, stoppageID = "")
+        for ((phone, routeID) in listOf("+8801712340001" to null, "+8801712340002" to empty["_id"].asString)) {
+            TestBackend.signIn(server, "users/login", """{"phone":"$phone","password":"ride123"}""", "UserInfo")
+            ActivityScenario.launch(UserActivity::class.java).use { scenario ->
+                scenario.onActivity { activity ->
+                    val navHost = activity.supportFragmentManager.findFragmentById(R.id.userFragmentContainerView) as NavHostFragment
+                    val home = navHost.childFragmentManager.primaryNavigationFragment as UserHomeFragment
+                    waitUntil { home.userViewModel.userInfoResponse.value is ApiResponse.Success && home.route._id == routeID }
+                    waitUntil { true }
+                    var map: GoogleMap? = null
+                    (home.childFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment).getMapAsync { map = it }
+                    waitUntil { map != null }
+                    assertEquals(0, map!!.markers.size)
+                }
+            }
+        }
+    }
+
+    @Test
+    fun theRouteShowsItsStoppagesWhenTheDirectionsCannotBeReached() {
+        registerRider("+8801712345678", approved = true)
+        TestBackend.signIn(server, "users/login", """{"phone":"+8801712345678","password":"ride123"}""", "UserInfo")
+        var map: GoogleMap? = null
+        assertEquals(emptyList<Throwable>(), thrownWithDirectionsDown {
+            ActivityScenario.launch(UserActivity::class.java).use { scenario ->
+                scenario.onActivity { activity ->
+                    waitUntil { true }
+                    val navHost = activity.supportFragmentManager.findFragmentById(R.id.userFragmentContainerView) as NavHostFragment
+                    val home = navHost.childFragmentManager.primaryNavigationFragment as UserHomeFragment
+                    (home.childFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment).getMapAsync { map = it }
+                    waitUntil { map != null && map!!.markers.size == 3 }
+                }
+            }
+        })
+        assertEquals(0, map!!.polylines.size)
     }
 }
