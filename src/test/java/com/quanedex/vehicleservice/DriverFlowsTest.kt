@@ -349,11 +349,13 @@ class DriverFlowsTest {
                 scenario.onActivity { activity ->
                     waitUntil { status(activity) == "Start" && activity.route._id == routeID }
                     val shown = System.currentTimeMillis()
-                    waitUntil { System.currentTimeMillis() > shown + 1500 }
+                    val snackbars = mutableSetOf<String>()
+                    waitUntil { activity.snackbarText()?.let { snackbars += it }; System.currentTimeMillis() > shown + 1500 }
                     var map: GoogleMap? = null
                     (activity.supportFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment).getMapAsync { map = it }
                     waitUntil { map != null }
                     assertEquals(0, map!!.markers.size)
+                    assertEquals(emptySet<String>(), snackbars)
                 }
             }
         }

@@ -238,6 +238,7 @@ class UserFlowsTest {
                     (home.childFragmentManager.findFragmentById(R.id.supportMap) as SupportMapFragment).getMapAsync { map = it }
                     waitUntil { map != null }
                     assertEquals(0, map!!.markers.size)
+                    assertEquals(null, activity.snackbarText())
                 }
             }
         }

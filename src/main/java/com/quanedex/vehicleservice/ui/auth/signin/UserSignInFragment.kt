@@ -72,7 +72,7 @@ class UserSignInFragment : Hilt_UserSignInFragment(R.layout.fragment_user_sign_i
                     if (checkInfos(etPhoneNumber, etPassword)) {
                         // Drop a leading zero and separators, then prefix the selected country code
                         var inputPhoneNumber = etPhoneNumber.text.toString().trim().replace("[^\\d+]".toRegex(), "")
-                        // Only one leading zero is stripped, so "(0171) 2" becomes "1712"; the
+                        // Only one leading zero is stripped, so "(0171) 2345" becomes "1712345"; the
                         // earlier length check guarantees substring(0, 1) has a character.
                         if (inputPhoneNumber.substring(0, 1) == "0") inputPhoneNumber = inputPhoneNumber.substring(1)
                             inputPhoneNumber = inputPhoneNumber.replace ("[\\s-]".toRegex(), "")
