@@ -34,6 +34,11 @@ public final class PhoneAuthOptions {
             return this;
         }
 
+        /** Every verification here sends a new code, so the token of the one before is not needed. */
+        public Builder setForceResendingToken(PhoneAuthProvider.ForceResendingToken token) {
+            return this;
+        }
+
         public Builder setCallbacks(PhoneAuthProvider.OnVerificationStateChangedCallbacks callbacks) {
             this.callbacks = callbacks;
             return this;

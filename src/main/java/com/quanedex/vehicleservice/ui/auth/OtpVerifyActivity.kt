@@ -336,9 +336,11 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
             }
         }
 
-        val options = PhoneAuthOptions.newBuilder(mAuth).setPhoneNumber(mPhoneNumber)
+        val builder = PhoneAuthOptions.newBuilder(mAuth).setPhoneNumber(mPhoneNumber)
             .setTimeout(60L, TimeUnit.SECONDS).setActivity(this).setCallbacks(mCallbacks)
-            .build()
+        // A resend passes the token of the code sent before.
+        mResendingToken?.let { builder.setForceResendingToken(it) }
+        val options = builder.build()
         PhoneAuthProvider.verifyPhoneNumber(options)
     }
 

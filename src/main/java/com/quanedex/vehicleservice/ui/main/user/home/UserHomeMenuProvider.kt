@@ -11,6 +11,7 @@ import android.view.Window
 import android.widget.Spinner
 import androidx.core.app.ActivityOptionsCompat
 import androidx.core.view.MenuProvider
+import androidx.lifecycle.Observer
 import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.ui.MainActivity
@@ -54,10 +55,12 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
 
                 btnExit.setOnClickListener { dismissProfileDialog(dialog, it) }
 
-                // Each selection adds more observers to the same LiveData, so opening this item
-                // repeatedly leaves earlier handlers still attached until the view is destroyed.
+                // The id handler stops observing once an id arrives; the dialog's handler stops
+                // when the dialog closes.
                 fragment.dataStoreViewModel.personID.observe(fragment.viewLifecycleOwner, UserIdSelectionHandler(fragment)::invoke)
-                fragment.userViewModel.userInfoResponse.observe(fragment.viewLifecycleOwner, UserProfileDialogHandler(dialog, fragment))
+                val profileHandler = Observer(UserProfileDialogHandler(dialog, fragment))
+                fragment.userViewModel.userInfoResponse.observe(fragment.viewLifecycleOwner, profileHandler)
+                dialog.setOnDismissListener { fragment.userViewModel.userInfoResponse.removeObserver(profileHandler) }
             }
 
             R.id.availability -> {
@@ -83,14 +86,17 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
                 // uses the handler with no arguments.
                 fragment.dataStoreViewModel.personID.observe(fragment.viewLifecycleOwner, AvailabilityUserIdHandler(fragment, dialog)::invoke)
 
-                fragment.userViewModel.userInfoResponse.observe(
-                    fragment.viewLifecycleOwner,
-                    AvailabilitySpinnerHandler(
+                val spinnerHandler = Observer(AvailabilitySpinnerHandler(
                         dialog,
                         fragment,
                         spinner
-                    )
+                    ))
+                fragment.userViewModel.userInfoResponse.observe(
+                    fragment.viewLifecycleOwner,
+                    spinnerHandler
                 )
+                // The spinner's handler stops when its dialog closes.
+                dialog.setOnDismissListener { fragment.userViewModel.userInfoResponse.removeObserver(spinnerHandler) }
 
             }
 
