@@ -38,7 +38,7 @@ class UiHelper {
     fun isPlayServicesAvailable(context: Context): Boolean =
         GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS
 
-    /** True when the GPS or the network location provider is on; its callers ask the user to turn location on otherwise. */
+    /** True when the GPS or the network location provider is on; otherwise its callers ask to turn it on. */
     fun isLocationProviderEnabled(context: Context): Boolean = isLocationEnabled(context)
 
     fun getLocationRequest(): LocationRequest = LocationRequest.create()

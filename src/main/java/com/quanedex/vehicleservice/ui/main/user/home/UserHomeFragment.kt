@@ -390,19 +390,21 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
         /**Set Remaing Distance and Tiem*/
         // The request waits off the main thread; the texts are set back on it while the view lasts.
         viewLifecycleOwner.lifecycleScope.launch {
-        val distance = withContext(Dispatchers.IO) { getDistanceAndTime(
-            driversCurrentLatitude!!.toDouble(),
-            driversCurrentLongitude!!.toDouble(),
-            userStoppageLatitude!!.toDouble(),
-            userStoppageLongitude!!.toDouble()
-        ) }
-        // Both entries are read when the list is not empty. distance[1] relies on the parser
-        // having added both values.
-        if (distance.isNotEmpty()) {
-            binding.arrivalTime.text =
-                "Arrival Time: " + distance[1]
-            binding.remainingDistance.text = "Distance From Your Stoppage:  " + distance[0]
-        }
+            val distance = withContext(Dispatchers.IO) {
+                getDistanceAndTime(
+                    driversCurrentLatitude!!.toDouble(),
+                    driversCurrentLongitude!!.toDouble(),
+                    userStoppageLatitude!!.toDouble(),
+                    userStoppageLongitude!!.toDouble()
+                )
+            }
+            // Both entries are read when the list is not empty. distance[1] relies on the parser
+            // having added both values.
+            if (distance.isNotEmpty()) {
+                binding.arrivalTime.text =
+                    "Arrival Time: " + distance[1]
+                binding.remainingDistance.text = "Distance From Your Stoppage:  " + distance[0]
+            }
         }
     }
 
