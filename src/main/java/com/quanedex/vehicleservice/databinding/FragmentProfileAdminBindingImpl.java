@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.quanedex.vehicleservice.BR;
 import com.quanedex.vehicleservice.R;
 import com.quanedex.vehicleservice.models.Admin;
 import com.google.android.material.textview.MaterialTextView;
@@ -99,8 +100,8 @@ public class FragmentProfileAdminBindingImpl extends FragmentProfileAdminBinding
 
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Variable id 1 is admin; any other id leaves state unchanged and returns false.
-        if (1 == variableId) {
+        // Any variable id but admin leaves state unchanged and returns false.
+        if (BR.admin == variableId) {
             // A value that is not an Admin throws ClassCastException.
             setAdmin((Admin) variable);
         }
@@ -116,7 +117,7 @@ public class FragmentProfileAdminBindingImpl extends FragmentProfileAdminBinding
             // Set under the same lock that executeBindings uses to read and clear the flags.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(BR.admin);
         super.requestRebind();
     }
 
