@@ -68,13 +68,13 @@ class SplashActivity : Hilt_SplashActivity() {
         dataStoreViewModel.getPersonRole()
 
 
-        val animation1 = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_right)
-        val animation2 = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_left)
-        val animation3 = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_left_slow)
+        val moveFromRight = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_right)
+        val moveFromLeft = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_left)
+        val moveFromLeftSlow = AnimationUtils.loadAnimation(applicationContext, R.anim.move_animation_from_left_slow)
 
-        binding.car2.startAnimation(animation1)
-        binding.car1.startAnimation(animation2)
-        binding.car3.startAnimation(animation3)
+        binding.car2.startAnimation(moveFromRight)
+        binding.car1.startAnimation(moveFromLeft)
+        binding.car3.startAnimation(moveFromLeftSlow)
 
         // Wait for the splash delay and the role observer before choosing the next screen; the
         // wait ends with this activity, and a re-created splash starts its own.

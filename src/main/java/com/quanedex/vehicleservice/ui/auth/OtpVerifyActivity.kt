@@ -39,7 +39,6 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.ktx.Firebase
 import androidx.appcompat.app.AppCompatActivity
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint(AppCompatActivity::class)
@@ -177,18 +176,18 @@ class OtpVerifyActivity : Hilt_OtpVerifyActivity() {
         })
     }
 
-    private fun openResetPasswordOnComplete(it: Task<*>) {
-        if (it.isSuccessful) {
+    private fun openResetPasswordOnComplete(task: Task<*>) {
+        if (task.isSuccessful) {
            binding.progressBar.gone()
             if(user._id!=null){
-                val intent = Intent(this, ResetPasswordActivity::class.java).putExtra("user",user as Serializable)
+                val intent = Intent(this, ResetPasswordActivity::class.java).putExtra("user",user)
                 startActivity(intent)
             }
             else {
                 val options = ActivityOptionsCompat.makeCustomAnimation(
                     this, R.anim.fade_in, R.anim.fade_out
                 )
-                val intent = Intent(this, ResetPasswordActivity::class.java).putExtra("driver", driver as Serializable)
+                val intent = Intent(this, ResetPasswordActivity::class.java).putExtra("driver", driver)
                 startActivity(intent, options.toBundle())
             }
             finish()

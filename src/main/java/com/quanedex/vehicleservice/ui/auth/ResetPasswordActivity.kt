@@ -40,8 +40,7 @@ class ResetPasswordActivity : Hilt_ResetPasswordActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val view = binding.root
-        keyboardOnTouchListener(view)
+        keyboardOnTouchListener(binding.root)
 
         // Both extras are optional. When one is absent, the default empty object stays, and its
         // _id decides which branch runs on click. If neither id is set, a valid click does

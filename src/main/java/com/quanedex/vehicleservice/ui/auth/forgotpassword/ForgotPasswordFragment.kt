@@ -25,7 +25,6 @@ import com.quanedex.vehicleservice.viewmodels.UserViewModel
 import com.google.android.material.textfield.TextInputEditText
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import java.io.Serializable
 
 @AndroidEntryPoint(Fragment::class)
 class ForgotPasswordFragment :
@@ -92,7 +91,7 @@ class ForgotPasswordFragment :
                     startActivity(
                         Intent(requireActivity(), OtpVerifyActivity::class.java)
                             .putExtra("phone", phone)
-                            .putExtra("user", it.data.userInfo as Serializable)
+                            .putExtra("user", it.data.userInfo)
                             .putExtra("cameFrom", "ForgotPasswordFragment"),
                         options.toBundle(),
                     )
@@ -133,7 +132,7 @@ class ForgotPasswordFragment :
                     startActivity(
                         Intent(requireActivity(), OtpVerifyActivity::class.java)
                             .putExtra("phone", phone)
-                            .putExtra("driver", it.data.driverInfo as Serializable)
+                            .putExtra("driver", it.data.driverInfo)
                             .putExtra("cameFrom", "ForgotPasswordFragment"),
                         options.toBundle(),
                     )

@@ -52,17 +52,16 @@ class DriverSignInFragment :
             authViewModel.loginResponse.observe(viewLifecycleOwner) { response ->
                 when(response){
                     is ApiResponse.Success ->{
-                        val responseData = response
                         // The response carries the access and refresh tokens, so it is not logged.
                         Log.e("success:","driver login succeeded")
-                        dataStoreViewModel.saveAccessToken(responseData.data.accessToken)
-                        dataStoreViewModel.saveRefreshToken(responseData.data.refreshToken)
+                        dataStoreViewModel.saveAccessToken(response.data.accessToken)
+                        dataStoreViewModel.saveRefreshToken(response.data.refreshToken)
                         // The !! makes a missing ID, role, admin ID or route ID throw here, after
                         // both tokens are already saved.
-                        dataStoreViewModel.savePersonID(responseData.data.driverInfo._id!!)
-                        dataStoreViewModel.savePersonRole(responseData.data.driverInfo.role!!)
-                        dataStoreViewModel.saveCreatorAdminID(responseData.data.driverInfo.adminID!!)
-                        dataStoreViewModel.saveRouteID(responseData.data.driverInfo.routeID!!)
+                        dataStoreViewModel.savePersonID(response.data.driverInfo._id!!)
+                        dataStoreViewModel.savePersonRole(response.data.driverInfo.role!!)
+                        dataStoreViewModel.saveCreatorAdminID(response.data.driverInfo.adminID!!)
+                        dataStoreViewModel.saveRouteID(response.data.driverInfo.routeID!!)
                         val options = ActivityOptionsCompat.makeCustomAnimation(requireContext(),R.anim.fade_in,R.anim.fade_out)
                         startActivity(Intent(requireActivity(),DriverActivity::class.java),options.toBundle())
                         // Finishing the sign-in activity keeps Back in DriverActivity from

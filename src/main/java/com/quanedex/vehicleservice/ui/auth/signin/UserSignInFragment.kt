@@ -46,8 +46,8 @@ class UserSignInFragment : Hilt_UserSignInFragment(R.layout.fragment_user_sign_i
                 // Consuming ACTION_DOWN makes this view receive the matching ACTION_UP, which then
                 // goes through performClick for accessibility.
                 MotionEvent.ACTION_DOWN -> {
-                    val systemService = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE)
-                    (systemService as InputMethodManager).hideSoftInputFromWindow(view.windowToken, 0)
+                    val imm = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    imm.hideSoftInputFromWindow(view.windowToken, 0)
                     return@setOnTouchListener true
                 }
                 else -> return@setOnTouchListener false

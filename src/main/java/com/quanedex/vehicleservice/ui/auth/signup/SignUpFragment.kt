@@ -11,6 +11,7 @@ import androidx.navigation.findNavController
 
 import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.common.delegate.viewBinding
+import com.quanedex.vehicleservice.common.utils.Constants
 import com.quanedex.vehicleservice.common.utils.isNullorEmpty
 import com.quanedex.vehicleservice.common.utils.showSnackbar
 import com.quanedex.vehicleservice.databinding.FragmentSignUpBinding
@@ -112,7 +113,7 @@ class SignUpFragment : Hilt_SignUpFragment(R.layout.fragment_sign_up) {
 
                         val user = User(
                             address = etAddress.text.toString(),
-                            adminID = "648ad08ecc96ef17911bde36",
+                            adminID = Constants.BERGER_ADMIN_ID,
                             employeeID = etEmployeeId.text.toString(),
                             phone = "$countryCode$phoneNumber",
                             password = etPassword.text.toString(),
