@@ -51,8 +51,8 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
         // country code plus digits, and the driver is registered only when a route is selected.
         fun onCreateDriverClick(
             binding: FragmentCreateDriverBinding,
-            fragmentCreateDriverFragment: CreateDriverFragment,
-            it: View
+            fragment: CreateDriverFragment,
+            view: View
         ) {
             val initialcheckPhone = binding.etPhoneNumber.text.toString()
             val checkPhone = Patterns.PHONE.matcher(initialcheckPhone)
@@ -63,7 +63,7 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
                 .length >= 10
 
             if (phoneValidator) {
-                val checkStatus = fragmentCreateDriverFragment.checkInfos(
+                val checkStatus = fragment.checkInfos(
                     binding.etEmployeeId,
                     binding.etAddress,
                     binding.etPassword,
@@ -90,43 +90,42 @@ class CreateDriverFragment : Hilt_CreateDriverFragment(R.layout.fragment_create_
                     val afterFiltering = newStartingChar.replace(Regex("[\\s-]"), "")
 
                     // A number typed with its own "+code" keeps it instead of the picker's.
-                    val ccp = if (afterFiltering.startsWith("+")) "" else fragmentCreateDriverFragment.binding.ccp
+                    val countryCode = if (afterFiltering.startsWith("+")) "" else fragment.binding.ccp
                         .selectedCountryCodeWithPlus
                     var routeId = ""
                     // With no route selected, routeId stays empty and registration is refused
                     // below instead of sending a driver without a route.
-                    if (fragmentCreateDriverFragment.binding.spinner.selectedItem != null) {
+                    if (fragment.binding.spinner.selectedItem != null) {
                         val selectedRouteName =
-                            fragmentCreateDriverFragment.binding.spinner.selectedItem.toString()
+                            fragment.binding.spinner.selectedItem.toString()
                         // The id is looked up by display name. If two routes share a name, the
                         // HashMap keeps the id of the last one received.
-                        val selectedRouteId = fragmentCreateDriverFragment.routes[selectedRouteName].toString()
-                        routeId = selectedRouteId
+                        routeId = fragment.routes[selectedRouteName].toString()
                     }
 
-                    val verifyInfos = Driver(
+                    val driver = Driver(
                         address = binding.etAddress.text.toString(),
-                        adminID = fragmentCreateDriverFragment.adminId!!,
+                        adminID = fragment.adminId!!,
                         driverName = binding.etNickname.text.toString(),
                         employeeID = binding.etEmployeeId.text.toString(),
-                        phone = ccp + afterFiltering,
+                        phone = countryCode + afterFiltering,
                         password = binding.etPassword.text.toString(),
                         role = "Driver",
                         routeID = routeId
 
                     )
                     if (routeId.isNotEmpty()) {
-                        fragmentCreateDriverFragment.createDriver(verifyInfos)
+                        fragment.createDriver(driver)
                     } else {
                         showSnackbar(
-                            fragmentCreateDriverFragment.requireView(),
+                            fragment.requireView(),
                             "Can not register driver without assigning a route"
                         )
                     }
 
                 }
             } else {
-                showSnackbar(fragmentCreateDriverFragment.requireView(), "Invalid phone number!!")
+                showSnackbar(fragment.requireView(), "Invalid phone number!!")
             }
         }
     }

@@ -82,7 +82,7 @@ public abstract class PlatformCompat {
      */
     public static DateTimeFormatter createDisplayDateFormatter() {
         return DateTimeFormatter.ofPattern(
-                "" + "dd MMMM yyyy"
+                "dd MMMM yyyy"
         );
     }
 }

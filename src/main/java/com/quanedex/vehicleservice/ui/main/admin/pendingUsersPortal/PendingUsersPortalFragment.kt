@@ -55,9 +55,6 @@ class PendingUsersPortalFragment :
         })
     }
     private fun initObservers(){
-        // This copies the delegate value into a local once, so the observer lambdas below do not
-        // go back through the delegate on each use.
-        val binding = binding
         dataStoreViewModel.personID.observe(viewLifecycleOwner) { personId ->
             if (personId != null) {
                 // The observers are removed after the first non-null id, so both lists are fetched

@@ -7,23 +7,21 @@ public final class AdminGetOtpClickListener implements View.OnClickListener {
     public final int type;
     public final AdminGetOtpFragment fragment;
 
-    public AdminGetOtpClickListener(AdminGetOtpFragment adminGetOtpFragment, int i) {
-        this.type = i;
-        this.fragment = adminGetOtpFragment;
+    public AdminGetOtpClickListener(AdminGetOtpFragment fragment, int type) {
+        this.type = type;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.type;
-        AdminGetOtpFragment adminGetOtpFragment = this.fragment;
         // Only 0 maps to verify; every other value, not just 1, falls through to resend, so a new
         // handler needs its own case before the default.
-        switch (i) {
+        switch (type) {
             case 0:
-                AdminGetOtpFragment.onVerifyClick(adminGetOtpFragment, view);
+                AdminGetOtpFragment.onVerifyClick(fragment, view);
                 return;
             default:
-                AdminGetOtpFragment.onResendClick(adminGetOtpFragment, view);
+                AdminGetOtpFragment.onResendClick(fragment, view);
                 return;
         }
     }

@@ -5,6 +5,7 @@ import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.ContentValues.TAG
 import android.content.Intent
+import android.graphics.Color
 import android.location.Address
 import android.location.Geocoder
 import android.os.Bundle
@@ -101,10 +102,10 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
         dialog.setContentView(R.layout.dialog_map)
         dialog.setCancelable(true)
         val lp: WindowManager.LayoutParams = WindowManager.LayoutParams()
-        lp.copyFrom(dialog.getWindow()!!.getAttributes())
+        lp.copyFrom(dialog.window!!.attributes)
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.MATCH_PARENT
-        dialog.getWindow()!!.setAttributes(lp)
+        dialog.window!!.attributes = lp
         val mapView = dialog.findViewById<MapView>(R.id.mapView)
         // The dialog's map is created and resumed up front so it is ready by the time the picker
         // opens.
@@ -163,7 +164,6 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
                     for (i in stoppageList.indices) {
                         Log.e(TAG, stoppageList[i].name!!)
                     }
-                    val routeViewModelObj = routeViewModel
                     // The person ID is observed until it becomes non-null, then the observer is
                     // removed so the route is created only once.
                     dataStoreViewModel.personID.observe(viewLifecycleOwner) {
@@ -175,7 +175,7 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
                                 it,
                                 stoppageList,
                             )
-                            routeViewModelObj.createRoute(
+                            routeViewModel.createRoute(
                                 route,
                                 object : CoroutinesErrorHandler {
                                     override fun onError(message: String) {
@@ -263,14 +263,14 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
                             .title(location_titles[i])
                     )
 
-                    val URL = getDirectionURL(locations[i], locations[i + 1])
+                    val url = getDirectionURL(locations[i], locations[i + 1])
                     // A new single-thread executor is created for each segment, so requests run
                     // concurrently and their polylines can arrive in any order; each one's thread
                     // ends once its request is done.
                     val executor: ExecutorService = Executors.newSingleThreadExecutor()
                     val handler = Handler(Looper.getMainLooper())
                     executor.execute {
-                        fetchDirections(URL,this,handler)
+                        fetchDirections(url,this,handler)
                     }
                     executor.shutdown()
 
@@ -470,8 +470,8 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
 
     private fun addStoppageToList(dialog: Dialog,mapView: MapView) {
         // Handle done button click event.
-        val length = dialog.findViewById<TextInputEditText>(R.id.et_address).text.toString().trim()
-        if (length.isEmpty()) {
+        val typedAddress = dialog.findViewById<TextInputEditText>(R.id.et_address).text.toString().trim()
+        if (typedAddress.isEmpty()) {
             mapView.showSnackbar("Address is missing!")
         } else if (lat.isEmpty() && currentLatitude == 0.0) {
             mapView.showSnackbar("Please pin your location first")
@@ -623,9 +623,9 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
          * Fetches driving directions for one segment and draws them on the review map. It is
          * called once per consecutive pair of stoppages.
          */
-        private fun fetchDirections(URL: String, fragment: CreateRouteFragment, handler: Handler) {
+        private fun fetchDirections(url: String, fragment: CreateRouteFragment, handler: Handler) {
             val client = OkHttpClient()
-            val request = Request.Builder().url(URL).build()
+            val request = Request.Builder().url(url).build()
             // This blocking call runs on the executor thread, not the main thread. After a network
             // failure nothing is posted for that segment.
             val responseData = try {
@@ -655,9 +655,9 @@ class CreateRouteFragment : Hilt_CreateRouteFragment(R.layout.fragment_create_ro
         private fun addRoutePolyline(result: ArrayList<ArrayList<LatLng>>, googleMapForRoute: GoogleMap) {
             val lineOptions = PolylineOptions()
             for (i in result.indices) {
-                // Picks a random value from the range and subtracts a constant to get the line
-                // colour, so each segment's colour is random and varies between segments.
-                val randomColor = (10000..500000).shuffled().last() - 16711936
+                // Picks a random value from the range and adds Color.GREEN to get the line colour,
+                // so each segment's colour is random and varies between segments.
+                val randomColor = (10000..500000).shuffled().last() + Color.GREEN
                 lineOptions.addAll(result[i])
                 lineOptions.width(15f)
                 lineOptions.color(randomColor)

@@ -167,24 +167,24 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
         recyclerviewAdapter.differ.submitList(stoppageList)
         binding.stoppageRecyclerView.adapter = recyclerviewAdapter
         //1. show google map on dialog
-        val location = Dialog(requireContext())
-        location.requestWindowFeature(Window.FEATURE_NO_TITLE)
-        location.setContentView(R.layout.dialog_map)
-        location.setCancelable(true)
+        val dialog = Dialog(requireContext())
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        dialog.setContentView(R.layout.dialog_map)
+        dialog.setCancelable(true)
         val lp = WindowManager.LayoutParams()
-        lp.copyFrom(location.window!!.attributes)
+        lp.copyFrom(dialog.window!!.attributes)
         lp.width = WindowManager.LayoutParams.MATCH_PARENT
         lp.height = WindowManager.LayoutParams.MATCH_PARENT
-        location.window!!.attributes = lp
-        val googleMap = location.findViewById<MapView>(R.id.mapView)
+        dialog.window!!.attributes = lp
+        val mapView = dialog.findViewById<MapView>(R.id.mapView)
         // The map's onCreate is given the dialog's saved state bundle, and onResume is needed here
         // because this MapView is not tied to the fragment's lifecycle.
-        googleMap.onCreate(location.onSaveInstanceState())
-        googleMap.onResume()
+        mapView.onCreate(dialog.onSaveInstanceState())
+        mapView.onResume()
         // googleMap stays uninitialised until this callback runs, so the add-stoppage flow must
         // not touch it sooner.
-        googleMap.getMapAsync { googleMap1: GoogleMap ->
-            setGoogleMap(this, googleMap1)
+        mapView.getMapAsync { map ->
+            setGoogleMap(this, map)
         }
         geocoder = Geocoder(requireContext(), Locale.getDefault())
         createLocationCallback()
@@ -198,10 +198,10 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
         }
         binding.apply {
             addStoppage.setOnClickListener {
-                showAddStoppageDialog(location, googleMap, this@EditRouteFragment, it)
+                showAddStoppageDialog(dialog, mapView, this@EditRouteFragment, it)
             }
             reviewRoute.setOnClickListener {
-                showRouteOnMap(this@EditRouteFragment, location, it)
+                showRouteOnMap(this@EditRouteFragment, dialog, it)
             }
             btnUpdateRoute.setOnClickListener {
                 updateRouteFromForm(this@EditRouteFragment, this, it)
@@ -362,7 +362,6 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
 
 
     private fun initObservers() {
-        val binding = binding
         // On both success paths the back stack is popped, so this screen closes once the server
         // confirms the change.
         routeViewModel.updateRouteInfoResponse.observe(viewLifecycleOwner) { response ->
@@ -427,8 +426,8 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
             fragment.googleMapForRoute.addPolyline(poly)
         }
 
-        private fun setGoogleMap(fragment: EditRouteFragment, googleMap2: GoogleMap) {
-            fragment.googleMap = googleMap2
+        private fun setGoogleMap(fragment: EditRouteFragment, map: GoogleMap) {
+            fragment.googleMap = map
 
         }
 
@@ -451,7 +450,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
             }
             val body: ResponseBody? = response.body
             val data = body!!.string()
-            val result: MutableList<List<LatLng>> = ArrayList()
+            val result: ArrayList<List<LatLng>> = ArrayList()
             try {
                 val jObject: GoogleMapHelper.MapData =
                     Gson().fromJson(data, GoogleMapHelper.MapData::class.java)
@@ -474,17 +473,17 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 e.printStackTrace()
             }
             handler.post(Runnable {
-                drawPolylineForRoute(result as ArrayList<List<LatLng>>, fragment)
+                drawPolylineForRoute(result, fragment)
             })
         }
 
 
 
         private fun showAddStoppageDialog(
-            location: Dialog,
-            googleMap: MapView,
+            dialog: Dialog,
+            mapView: MapView,
             fragment: EditRouteFragment,
-            it: View
+            view: View
         ) {
             if (!fragment.uiHelper.isHaveLocationPermission(fragment.requireContext())) {
                 showSnackbar(fragment.requireView(), "Please give permission for location")
@@ -505,8 +504,8 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                 showSnackbar(fragment.requireView(), "Wait until the app gets your current location..")
                 return
             }
-            location.show()
-            location.findViewById<TextInputEditText>(R.id.et_address).text?.clear()
+            dialog.show()
+            dialog.findViewById<TextInputEditText>(R.id.et_address).text?.clear()
             // Clearing first means the dialog shows only the current position, not a pin left over
             // from the previous stop.
             fragment.googleMap.clear()
@@ -543,21 +542,21 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                     e.printStackTrace()
                 }
                 if (locationList.isNotEmpty() && locationList[0] != null) {
-                    location.findViewById<TextInputEditText>(R.id.et_address)
+                    dialog.findViewById<TextInputEditText>(R.id.et_address)
                         .setText(locationList[0]?.getAddressLine(0))
                 }
                 fragment.lat = it.latitude.toString()
                 fragment.lng = it.longitude.toString()
             }
-            location.findViewById<MaterialButton>(R.id.done_btn).setOnClickListener {
-                if (location.findViewById<TextInputEditText>(R.id.et_address)
+            dialog.findViewById<MaterialButton>(R.id.done_btn).setOnClickListener {
+                if (dialog.findViewById<TextInputEditText>(R.id.et_address)
                         .text.toString().trim().length == 0
                 ) {
-                    showSnackbar(googleMap, "Address is missing!")
+                    showSnackbar(mapView, "Address is missing!")
                     return@setOnClickListener
                 }
                 if (fragment.lat.isEmpty() && fragment.currentLatitude == 0.0) {
-                    showSnackbar(googleMap, "Please pin your location first")
+                    showSnackbar(mapView, "Please pin your location first")
                     return@setOnClickListener
                 }
                 // Reached only when no pin was placed and a current fix exists, so the stop uses
@@ -567,7 +566,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                     fragment.lng = fragment.currentLongitude.toString()
                 }
                 fragment.address =
-                    location.findViewById<TextInputEditText>(R.id.et_address).text.toString()
+                    dialog.findViewById<TextInputEditText>(R.id.et_address).text.toString()
                         .trim()
                 fragment.stoppageList.add(
                     Stoppage(
@@ -576,7 +575,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                         name = fragment.address
                     )
                 )
-                location.cancel()
+                dialog.cancel()
                 // Resetting these fields makes the next dialog start with no pin, so a stale tap
                 // is never reused for a new stop.
                 fragment.address = ""
@@ -592,9 +591,9 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
             locationsList: MutableList<LatLng>,
             locationNames: MutableList<String>,
             first: LatLng,
-            googleM: GoogleMap
+            map: GoogleMap
         ) {
-            fragment.googleMapForRoute = googleM
+            fragment.googleMapForRoute = map
             var i = 0
             // Each pair of neighbouring stops gets a marker for the first of the two and its own
             // directions request on a fresh single-thread executor. With one stop the loop does
@@ -635,30 +634,30 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
 
         }
 
-        private fun showRouteOnMap(fragment: EditRouteFragment, location: Dialog, it: View) {
+        private fun showRouteOnMap(fragment: EditRouteFragment, dialog: Dialog, view: View) {
             // With no stops nothing is shown, because first and the last marker both need at least
             // one entry.
             if (fragment.stoppageList.size != 0) {
-                val route = Dialog(fragment.requireContext(), android.R.style.Theme_Dialog)
-                val window = route.window
+                val routeDialog = Dialog(fragment.requireContext(), android.R.style.Theme_Dialog)
+                val window = routeDialog.window
                 if (window != null) {
                     window.setLayout(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT
                     )
                 }
-                route.requestWindowFeature(Window.FEATURE_NO_TITLE)
-                route.setContentView(R.layout.dialog_map_show_route)
-                route.setCancelable(true)
-                route.show()
+                routeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+                routeDialog.setContentView(R.layout.dialog_map_show_route)
+                routeDialog.setCancelable(true)
+                routeDialog.show()
                 val lp = WindowManager.LayoutParams()
-                lp.copyFrom(route.window!!.attributes)
+                lp.copyFrom(routeDialog.window!!.attributes)
                 lp.width = WindowManager.LayoutParams.MATCH_PARENT
                 lp.height = WindowManager.LayoutParams.MATCH_PARENT
-                route.window!!.attributes = lp
-                val googleMap = route.findViewById<MapView>(R.id.mapView)
-                googleMap.onCreate(route.onSaveInstanceState())
-                googleMap.onResume()
+                routeDialog.window!!.attributes = lp
+                val mapViewForRoute = routeDialog.findViewById<MapView>(R.id.mapView)
+                mapViewForRoute.onCreate(routeDialog.onSaveInstanceState())
+                mapViewForRoute.onResume()
                 val first = LatLng(
                     fragment.stoppageList[0].latitude!!.toDouble(),
                     fragment.stoppageList[0].longitude!!.toDouble()
@@ -674,7 +673,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
                     )
                     locationNames.add(loc.name!!)
                 }
-                googleMap.getMapAsync {
+                mapViewForRoute.getMapAsync {
                     // Markers and requests are only built once the map is ready, from the snapshot
                     // of stops taken above.
                     setupRouteMap(fragment, locationsList, locationNames, first, it)
@@ -704,7 +703,7 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
         private fun updateRouteFromForm(
             fragment: EditRouteFragment,
             binding: FragmentEditRouteBinding,
-            it: View?
+            view: View?
         ) {
             // Nothing is sent unless the name check passes and at least one stop exists.
             if (fragment.checkInfos(binding.etRouteName) && fragment.stoppageList.size != 0) {
@@ -728,9 +727,9 @@ class EditRouteFragment : Hilt_EditRouteFragment(R.layout.fragment_edit_route) {
             }
         }
 
-        private fun showDeleteRouteDialog(fragment: EditRouteFragment, it: View?) {
+        private fun showDeleteRouteDialog(fragment: EditRouteFragment, view: View?) {
             // Deletion only happens after the user confirms with Yes; No just closes the dialog.
-            AlertDialog.Builder(it!!.context)
+            AlertDialog.Builder(view!!.context)
                 .setIcon(android.R.drawable.ic_dialog_alert)
                 .setTitle("Alert")
                 .setMessage("Delete this route?")

@@ -171,12 +171,12 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
                     // Cleared with routeListName above, so both lists start again from zero.
                     allStoppageList.add(stoppageList) //nested list
                 }
-                val adapter2 = ArrayAdapter(
+                val routeAdapter = ArrayAdapter(
                     requireContext(),
                     android.R.layout.simple_spinner_item,
                     routeListName
                 )
-                binding.spinner.adapter = adapter2
+                binding.spinner.adapter = routeAdapter
                 binding.spinner.onItemSelectedListener =
                     object : AdapterView.OnItemSelectedListener {
                         override fun onItemSelected(
@@ -194,12 +194,12 @@ class CreateUserFragment : Hilt_CreateUserFragment(R.layout.fragment_create_user
                             for (i in 0 until allStoppageList[index].size) {
                                 stoppageListName.add(allStoppageList[index][i].name!!)
                             }
-                            val adapter3 = ArrayAdapter(
+                            val stoppageAdapter = ArrayAdapter(
                                 requireContext(),
                                 android.R.layout.simple_spinner_item,
                                 stoppageListName
                             )
-                            binding.stoppageSpinner.adapter = adapter3
+                            binding.stoppageSpinner.adapter = stoppageAdapter
                             binding.stoppageSpinner.onItemSelectedListener =
                                 object : AdapterView.OnItemSelectedListener {
                                     override fun onItemSelected(

@@ -36,7 +36,6 @@ import com.google.android.material.button.MaterialButton
 import dagger.hilt.android.AndroidEntryPoint
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
-import kotlin.jvm.internal.Ref
 
 @AndroidEntryPoint(Fragment::class)
 class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_portal) {
@@ -209,8 +208,8 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
         val listOfAllStoppages = ArrayList<List<Stoppage>>()
         val listOfRoute = ArrayList<String>()
         val listOfStoppages = ArrayList<String>()
-        val indexOfRoute = Ref.ObjectRef<Int>()
-        val indexOfStoppage = Ref.ObjectRef<Int>()
+        var indexOfRoute: Int? = null
+        var indexOfStoppage: Int? = null
         val routeSpinner = mDialogForRegisteredUser.findViewById<Spinner>(R.id.spinner)
         val stoppageSpinner = mDialogForRegisteredUser.findViewById<Spinner>(R.id.stoppageSpinner)
         // With no routes loaded, both spinners stay without adapters, their selectedItem is null,
@@ -237,7 +236,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
                     // Recorded so the update button can look up the stoppage by route and stoppage
                     // position.
-                    indexOfRoute.element = position
+                    indexOfRoute = position
                     // The stoppage spinner is rebuilt on every route change, so only stoppages of
                     // the selected route can be picked.
                     listOfStoppages.clear()
@@ -260,7 +259,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                             position: Int,
                             id: Long
                         ) {
-                            indexOfStoppage.element = position
+                            indexOfStoppage = position
                         }
                         override fun onNothingSelected(parent: AdapterView<*>) {
 
@@ -282,7 +281,7 @@ class UsersPortalFragment : Hilt_UsersPortalFragment(R.layout.fragment_users_por
                 if (stoppageSpinner.selectedItem != null) {
                     // Both indices come from the spinner listeners, which record a position for
                     // each selection before the button can be used.
-                    user.stoppageID = listOfAllStoppages[indexOfRoute.element!!][indexOfStoppage.element!!]._id!!
+                    user.stoppageID = listOfAllStoppages[indexOfRoute!!][indexOfStoppage!!]._id!!
                 }
                 // Fields are checked in order, and only the first missing or invalid one is
                 // reported.
