@@ -40,7 +40,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.quanedex.vehicleservice.R
 import com.quanedex.vehicleservice.common.utils.Constants
-import kotlin.jvm.internal.Ref
 import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.common.utils.gone
 import com.quanedex.vehicleservice.common.utils.showSnackbar
@@ -333,7 +332,7 @@ class DriverActivity : Hilt_DriverActivity(),
                                     // trip's position is cleared so it is not taken for one.
                                     currentLatitude.value = null
                                     currentLongitude.value = null
-                                    currentLatitude.observe(this, LocationOnceObserverA(this)::invoke)
+                                    currentLatitude.observe(this, BackgroundLocationOnceObserver(this)::invoke)
                                 }
                                 builder.setNegativeButton("No") { dialogInterface, _ ->
                                     dialogInterface.cancel()
@@ -350,7 +349,7 @@ class DriverActivity : Hilt_DriverActivity(),
                             starServiceFunc()
                             currentLatitude.value = null
                             currentLongitude.value = null
-                            currentLatitude.observe(this, LocationOnceObserverB(this)::invoke)
+                            currentLatitude.observe(this, FineLocationOnceObserver(this)::invoke)
                         }
                         builder.setNegativeButton("No") { dialogInterface, _ ->
                             dialogInterface.cancel()
@@ -781,8 +780,8 @@ class DriverActivity : Hilt_DriverActivity(),
                 }
             })
         userListHandler = UserListResponseHandler(
-            goingUsersList, notGoingUsersList, Ref.ObjectRef(), goingRecyclerView, goingLabel,
-            Ref.ObjectRef(), notGoingRecyclerView, notGoingLabel
+            goingUsersList, notGoingUsersList, goingRecyclerView, goingLabel, notGoingRecyclerView,
+            notGoingLabel
         )
     }
 

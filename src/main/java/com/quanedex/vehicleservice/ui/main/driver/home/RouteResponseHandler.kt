@@ -70,7 +70,7 @@ class RouteResponseHandler(
                         marker = it.addMarker(
                             MarkerOptions().position(markList[j])
                                 .title(markInfoList[j])
-                                .icon(BitmapDescriptorFactory.defaultMarker(210f))
+                                .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                         )
                     }
                     // The stop id in the tag lets the marker click listener tell which stop was
@@ -140,7 +140,7 @@ class RouteResponseHandler(
                     it.addMarker(
                         MarkerOptions().position(markList[markList.size - 1])
                             .title(markInfoList[markList.size - 1])
-                            .icon(BitmapDescriptorFactory.defaultMarker(210f))
+                            .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_AZURE))
                     )
                 }?.tag = markIDList[markList.size - 1]
                 // Centers on the first stop at zoom 12 once the markers are placed.

@@ -6,7 +6,6 @@ import com.quanedex.vehicleservice.common.utils.ApiResponse
 import com.quanedex.vehicleservice.models.User
 import com.quanedex.vehicleservice.models.UserListInfoResponse
 import com.quanedex.vehicleservice.ui.main.driver.adapter.UserAvailabilityAdapter
-import kotlin.jvm.internal.Ref
 
 /**
  * Splits the user list into going and not going, rebuilding both adapters and the counts in the
@@ -15,37 +14,31 @@ import kotlin.jvm.internal.Ref
 class UserListResponseHandler(
     private val avUser: ArrayList<User>,
     private val uavUser: ArrayList<User>,
-    private val availableUserAdapter: Ref.ObjectRef<UserAvailabilityAdapter>,
-    private val recyclerView1: RecyclerView,
+    private val goingRecyclerView: RecyclerView,
     private val goingText: TextView,
-    private val unAvailableUserAdapter: Ref.ObjectRef<UserAvailabilityAdapter>,
-    private val recyclerView2: RecyclerView,
+    private val notGoingRecyclerView: RecyclerView,
     private val notGoingText: TextView
 ) :
     Function1<ApiResponse<UserListInfoResponse>, Unit> {
-    override fun invoke(user: ApiResponse<UserListInfoResponse>) {
-        when (user) {
+    override fun invoke(response: ApiResponse<UserListInfoResponse>) {
+        when (response) {
             is ApiResponse.Success -> {
                 // The lists are cleared first so a repeated response replaces the old entries
                 // instead of appending to them.
                 avUser.clear()
                 uavUser.clear()
-                for (i in user.data.userListInfo.indices) {
-                    if (user.data.userListInfo[i].goingStatus) {
-                        avUser.add(user.data.userListInfo[i])
+                for (i in response.data.userListInfo.indices) {
+                    if (response.data.userListInfo[i].goingStatus) {
+                        avUser.add(response.data.userListInfo[i])
                     } else {
-                        uavUser.add(user.data.userListInfo[i])
+                        uavUser.add(response.data.userListInfo[i])
                     }
                 }
 
-                // A fresh adapter is stored in the Ref so code outside this handler sees the
-                // current one.
-                availableUserAdapter.element = UserAvailabilityAdapter(avUser)
-                recyclerView1.adapter = availableUserAdapter.element
+                goingRecyclerView.adapter = UserAvailabilityAdapter(avUser)
                 // The header count follows the list size, e.g. three going users give "Going(3)".
                 goingText.text = "Going(${avUser.size})"
-                unAvailableUserAdapter.element = UserAvailabilityAdapter(uavUser)
-                recyclerView2.adapter = unAvailableUserAdapter.element
+                notGoingRecyclerView.adapter = UserAvailabilityAdapter(uavUser)
                 notGoingText.text =
                     "Not Going(${uavUser.size})"
             }
@@ -54,12 +47,10 @@ class UserListResponseHandler(
                 // "Not Going(0)" rather than stale data.
                 avUser.clear()
                 uavUser.clear()
-                availableUserAdapter.element = UserAvailabilityAdapter(avUser)
-                recyclerView1.adapter = availableUserAdapter.element
+                goingRecyclerView.adapter = UserAvailabilityAdapter(avUser)
                 goingText.text = "Going(${avUser.size})"
 
-                unAvailableUserAdapter.element = UserAvailabilityAdapter(uavUser)
-                recyclerView2.adapter = unAvailableUserAdapter.element
+                notGoingRecyclerView.adapter = UserAvailabilityAdapter(uavUser)
                 notGoingText.text =
                     "Not Going(${uavUser.size})"
             }

@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Supplies the activity's default ViewModel factory, read on every invoke, so no factory is held
- * before the call.
+ * Supplies the activity's default ViewModel factory, read each time it is invoked rather than
+ * captured once.
  */
-class DriverActivityViewModelFactory10(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class DriverActivityRouteViewModelFactory(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

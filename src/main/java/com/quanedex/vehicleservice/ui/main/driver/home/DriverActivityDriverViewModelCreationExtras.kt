@@ -3,7 +3,7 @@ package com.quanedex.vehicleservice.ui.main.driver.home
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
-class DriverActivityCreationExtras9(
+class DriverActivityDriverViewModelCreationExtras(
     private val extrasProducer: (() -> CreationExtras)?,
     private val activity: ComponentActivity,
 ) : () -> CreationExtras {

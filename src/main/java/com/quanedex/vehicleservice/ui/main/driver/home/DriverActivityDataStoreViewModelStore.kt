@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own ViewModel store, so ViewModels share the activity's scope.
  */
-class DriverActivityViewModelStore5(private val activity: ComponentActivity) : () -> ViewModelStore {
+class DriverActivityDataStoreViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }

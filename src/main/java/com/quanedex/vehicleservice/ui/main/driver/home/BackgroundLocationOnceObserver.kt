@@ -4,14 +4,14 @@ package com.quanedex.vehicleservice.ui.main.driver.home
  * Acts once latitude is non-null, then waits on longitude and unregisters both observers after
  * creating the online driver.
  */
-class LocationOnceObserverA(private val activity: DriverActivity) : Function1<Double?, Unit> {
-    override fun invoke(p1: Double?) {
-        p1?.let {
+class BackgroundLocationOnceObserver(private val activity: DriverActivity) : Function1<Double?, Unit> {
+    override fun invoke(latitude: Double?) {
+        latitude?.let {
 
             // Registered only after a non-null latitude, so the driver is created only when both
             // coordinates are known.
-            activity.currentLongitude.observe(activity) { currentLongitude1 ->
-                currentLongitude1?.let { currentLongitude ->
+            activity.currentLongitude.observe(activity) { longitude ->
+                longitude?.let {
                     activity.createOnlineDriver()
                     // Removing both observers makes this one-shot; without it every later location
                     // update would create the driver again.

@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
 /**
- * Supplies the activity's default ViewModel factory, read each time it is invoked rather than
- * captured once.
+ * Supplies the activity's default ViewModel factory, read on every invoke, so no factory is held
+ * before the call.
  */
-class DriverActivityViewModelFactory7(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class DriverActivityDataStoreViewModelFactory(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

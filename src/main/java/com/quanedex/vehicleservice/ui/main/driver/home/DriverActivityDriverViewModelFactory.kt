@@ -7,6 +7,6 @@ import androidx.lifecycle.ViewModelProvider
  * Supplies the activity's default ViewModel factory, read each time it is invoked rather than
  * captured once.
  */
-class DriverActivityViewModelFactory1(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class DriverActivityDriverViewModelFactory(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Returns the activity's own ViewModel store, so ViewModels share the activity's scope.
  */
-class DriverActivityViewModelStore8(private val activity: ComponentActivity) : () -> ViewModelStore {
+class DriverActivityAdminViewModelStore(private val activity: ComponentActivity) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }
