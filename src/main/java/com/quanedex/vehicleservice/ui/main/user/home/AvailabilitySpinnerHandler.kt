@@ -19,15 +19,15 @@ class AvailabilitySpinnerHandler(
     private val fragment: UserHomeFragment,
     private val spinner: Spinner
     ) : (ApiResponse<UserInfoResponse>) -> Unit {
-    override fun invoke(p1: ApiResponse<UserInfoResponse>) {
+    override fun invoke(response: ApiResponse<UserInfoResponse>) {
         val progressBar = userAvailabilityDialog.findViewById<RelativeLayout>(R.id.progress_bar)
         // Shown on every response; Success and Failure hide it again.
         progressBar.visible()
 
-        when (p1) {
+        when (response) {
             is ApiResponse.Success -> {
                 // The fetched user info is kept on the fragment, replacing any earlier value.
-                fragment.userInfo = p1.data.userInfo
+                fragment.userInfo = response.data.userInfo
                 // A fresh adapter is built on each success, so the spinner items are reset each
                 // time.
                 ArrayAdapter.createFromResource(
@@ -43,7 +43,7 @@ class AvailabilitySpinnerHandler(
                     }
                 // Position 0 means going and position 1 not going, so the order of the
                 // availability array must match.
-                if (p1.data.userInfo.goingStatus)
+                if (response.data.userInfo.goingStatus)
                     spinner.setSelection(0)
                 else
                     spinner.setSelection(1)
@@ -55,7 +55,7 @@ class AvailabilitySpinnerHandler(
             }
             is ApiResponse.Failure -> {
                 progressBar.gone()
-                fragment.requireView().showSnackbar(p1.errorMessage)
+                fragment.requireView().showSnackbar(response.errorMessage)
             }
         }
     }

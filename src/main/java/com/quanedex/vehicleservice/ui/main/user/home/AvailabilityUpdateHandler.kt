@@ -13,8 +13,8 @@ import com.quanedex.vehicleservice.models.MessageResponse
  * Handles the response to updating the user's availability
  */
 class AvailabilityUpdateHandler(private val userAvailabilityDialog: Dialog, private val fragment: UserHomeFragment) : (ApiResponse<MessageResponse>) -> Unit {
-    override fun invoke(p1: ApiResponse<MessageResponse>) {
-        when (p1) {
+    override fun invoke(response: ApiResponse<MessageResponse>) {
+        when (response) {
             is ApiResponse.Success -> {
                 userAvailabilityDialog.findViewById<View>(R.id.progress_bar).gone()
                 fragment.requireView().showSnackbar("Your availability is updated successfully!")
@@ -28,7 +28,7 @@ class AvailabilityUpdateHandler(private val userAvailabilityDialog: Dialog, priv
             }
             is ApiResponse.Failure -> {
                 userAvailabilityDialog.findViewById<View>(R.id.progress_bar).gone()
-                fragment.requireView().showSnackbar(p1.errorMessage)
+                fragment.requireView().showSnackbar(response.errorMessage)
             }
         }
     }

@@ -13,13 +13,13 @@ class AvailabilityUserIdHandler(
     /**
      * Unlike the home screen handler, a null id does nothing here, leaving the dialog open.
      */
-    override fun invoke(p1: String?) {
-        fragment.userId = p1
-        if (p1 != null) {
+    override fun invoke(userId: String?) {
+        fragment.userId = userId
+        if (userId != null) {
             // Removing the observer keeps later id emissions from starting another lookup.
             fragment.dataStoreViewModel.personID.removeObservers(fragment.viewLifecycleOwner)
             fragment.userViewModel.getUserInfo(
-                p1,
+                userId,
                 AvailabilityLookupErrorHandler(fragment,userAvailabilityDialog)
             )
         }

@@ -8,5 +8,5 @@ import com.quanedex.vehicleservice.databinding.FragmentHomeUserBinding
  * layout.
  */
 internal object HomeUserBindingFunction : (View) -> FragmentHomeUserBinding {
-    override fun invoke(p1: View) = FragmentHomeUserBinding.bind(p1)
+    override fun invoke(view: View) = FragmentHomeUserBinding.bind(view)
 }

@@ -8,18 +8,18 @@ import com.google.android.gms.maps.model.LatLng
  * Handles the response with the online driver's information
  */
 class OnlineDriverResponseHandler(private val fragment: UserHomeFragment) : (ApiResponse<OnlineDriverInfoResponse>) -> Unit {
-    override fun invoke(p1: ApiResponse<OnlineDriverInfoResponse>) {
-        when (p1) {
+    override fun invoke(response: ApiResponse<OnlineDriverInfoResponse>) {
+        when (response) {
             is ApiResponse.Success -> {
                 // The location points list is set only on the first success after the driver was
                 // offline, so repeated polls do not reset the observed path.
                 if (!fragment.driverOnline)
-                    fragment.driverLocationList.value = p1.data.onlineDriver.locationPointsList?.toMutableList()
+                    fragment.driverLocationList.value = response.data.onlineDriver.locationPointsList?.toMutableList()
 
-                fragment.onlineDriverName = p1.data.onlineDriver.driverName.toString()
+                fragment.onlineDriverName = response.data.onlineDriver.driverName.toString()
                 fragment.binding.driverStatus.text = "Driver Status: Online"
-                fragment.driversCurrentLatitude = p1.data.onlineDriver.currentLatitude
-                fragment.driversCurrentLongitude = p1.data.onlineDriver.currentLongitude
+                fragment.driversCurrentLatitude = response.data.onlineDriver.currentLatitude
+                fragment.driversCurrentLongitude = response.data.onlineDriver.currentLongitude
                 // This is set after the check above, so the list update is skipped on every later
                 // success until a failure clears the flag.
                 fragment.driverOnline = true

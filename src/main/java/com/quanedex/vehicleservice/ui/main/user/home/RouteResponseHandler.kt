@@ -58,9 +58,7 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
                     Places.initialize(fragment.requireContext(), "YOUR_PLACES_API_KEY")
                 }
 
-                val mapFragment = fragment.mapFragment
-
-                mapFragment.getMapAsync { map -> drawRouteMarkers(fragment, locationList, locationTitleList, map) }
+                fragment.mapFragment.getMapAsync { map -> drawRouteMarkers(fragment, locationList, locationTitleList, map) }
 
             }
 
@@ -123,7 +121,7 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
                     val responseString = response.body!!.string()
 
                     // variable for passing in main thread
-                    var result: MutableList<MutableList<LatLng>>? =
+                    val result: MutableList<MutableList<LatLng>> =
                         ArrayList()
                     // If parsing fails or the response has no routes or legs, result stays empty
                     // and an empty polyline is still added.
@@ -148,7 +146,7 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
                                 )
                             )
                         }
-                        result!!.add(path)
+                        result.add(path)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -158,12 +156,12 @@ class RouteResponseHandler(private val fragment: UserHomeFragment):
 
                         val lineoption = PolylineOptions()
 
-                        for (i in result!!.indices) {
+                        for (i in result.indices) {
                             //Adding all the points in the route to LineOptions
-                            lineoption.addAll(result.get(i));
-                            lineoption.width(15F);
-                            lineoption.color(Color.argb(70, 0, 100, 0));
-                            lineoption.geodesic(true);
+                            lineoption.addAll(result[i])
+                            lineoption.width(15F)
+                            lineoption.color(Color.argb(70, 0, 100, 0))
+                            lineoption.geodesic(true)
                         }
 
                         fragment.googleMap.addPolyline(lineoption)

@@ -59,7 +59,6 @@ import java.net.HttpURLConnection
 import java.net.MalformedURLException
 import java.net.ProtocolException
 import java.net.URL
-import kotlin.jvm.internal.Ref
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -320,7 +319,6 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
                 lat2+","+lng2+"&sensor=false&units=metric&mode=driving&key=YOUR_API_KEY"
         var parsedDistance = mutableListOf<String>()
 
-        val response = Ref.ObjectRef<Any>()
         // The network read runs on its own thread, and join below waits for it. The method returns
         // only after the request succeeds or fails, on whichever thread called it.
         val thread = Thread(Runnable {
@@ -338,8 +336,8 @@ class UserHomeFragment : Hilt_UserHomeFragment(R.layout.fragment_home_user) {
                         stringBuilder.append(line)
                     }
                 }
-                response.element = stringBuilder.toString()
-                val jsonObject = JSONObject(response.element as String)
+                val response = stringBuilder.toString()
+                val jsonObject = JSONObject(response)
                 val array = jsonObject.getJSONArray("routes")
                 // Only the first route and its first leg are read. An empty "routes" array throws
                 // JSONException, which is caught below and leaves the list empty.

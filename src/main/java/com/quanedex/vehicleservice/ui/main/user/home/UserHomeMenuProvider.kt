@@ -106,14 +106,14 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
                 // saved user data.
                 fragment.dataStoreViewModel.deleteAllData()
 
-                val makeCustomAnimation = ActivityOptionsCompat.makeCustomAnimation(
+                val options = ActivityOptionsCompat.makeCustomAnimation(
                     fragment.requireContext(),
                     R.anim.fade_in,
                     R.anim.fade_out
                 )
                 fragment.startActivity(
                     Intent(fragment.requireActivity(), MainActivity::class.java),
-                    makeCustomAnimation.toBundle()
+                    options.toBundle()
                 )
                 // Finishing this activity takes the user screen off the back stack, so back from
                 // MainActivity doesn't return here.
@@ -134,11 +134,11 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
 
     companion object {
 
-        private fun dismissProfileDialog(dialog: Dialog, it: View) {
+        private fun dismissProfileDialog(dialog: Dialog, view: View) {
             dialog.cancel()
         }
 
-        private fun dismissAvailabilityDialog(dialog: Dialog, it: View) {
+        private fun dismissAvailabilityDialog(dialog: Dialog, view: View) {
             dialog.cancel()
         }
 
@@ -146,7 +146,7 @@ class UserHomeMenuProvider(private val fragment: UserHomeFragment) : MenuProvide
             fragment: UserHomeFragment,
             spinner: Spinner,
             dialog: Dialog,
-            it: View,
+            view: View,
         ) {
 
 

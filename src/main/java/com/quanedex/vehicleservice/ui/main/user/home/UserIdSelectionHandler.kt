@@ -9,14 +9,14 @@ import com.quanedex.vehicleservice.ui.MainActivity
 class UserIdSelectionHandler(
     private val fragment: UserHomeFragment
     ) : (String?) -> Unit {
-    override fun invoke(p1: String?) {
+    override fun invoke(userId: String?) {
         // Stored before the null check, so a missing id also clears the fragment's user id.
-        fragment.userId = p1
-        if (p1 != null) {
+        fragment.userId = userId
+        if (userId != null) {
             // Stops observing once an id arrives, so later emissions do not fetch user info again.
             fragment.dataStoreViewModel.personID.removeObservers(fragment.viewLifecycleOwner)
             fragment.userViewModel.getUserInfo(
-                p1,
+                userId,
                 UserInfoErrorHandler(fragment)
             )
         }else{

@@ -14,19 +14,19 @@ import com.quanedex.vehicleservice.models.UserInfoResponse
  * Shows the user's profile information in the profile dialog
  */
 class UserProfileDialogHandler(private val userProfileDialog: Dialog, private val fragment: UserHomeFragment) : (ApiResponse<UserInfoResponse>) -> Unit {
-    override fun invoke(p1: ApiResponse<UserInfoResponse>) {
+    override fun invoke(response: ApiResponse<UserInfoResponse>) {
         val progressBar = userProfileDialog.findViewById<RelativeLayout>(R.id.progress_bar)
         // The bar is shown on every response and then hidden by each branch except Loading.
         progressBar.visible()
 
-        when (p1) {
+        when (response) {
             is ApiResponse.Success -> {
                 val name = userProfileDialog.findViewById<TextView>(R.id.tv_name)
-                name.text = p1.data.userInfo.userName
+                name.text = response.data.userInfo.userName
                 val phone = userProfileDialog.findViewById<TextView>(R.id.tv_phone)
-                phone.text = p1.data.userInfo.phone
+                phone.text = response.data.userInfo.phone
                 val address = userProfileDialog.findViewById<TextView>(R.id.tv_address)
-                address.text = p1.data.userInfo.address
+                address.text = response.data.userInfo.address
                 val stoppageName = userProfileDialog.findViewById<TextView>(R.id.tv_stoppageName)
                 // The stoppage name comes from the fragment, not from the response, so it shows
                 // whatever value the fragment held when the response arrived.
@@ -41,7 +41,7 @@ class UserProfileDialogHandler(private val userProfileDialog: Dialog, private va
                 // On failure the dialog fields keep their previous values and only the message is
                 // shown.
                 progressBar.gone()
-                fragment.requireView().showSnackbar(p1.errorMessage)
+                fragment.requireView().showSnackbar(response.errorMessage)
             }
         }
     }

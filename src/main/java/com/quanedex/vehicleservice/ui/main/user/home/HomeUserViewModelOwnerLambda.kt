@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 /**
  * Defers building the owner until invoke, so the owner is only resolved when first asked for.
  */
-class HomeOwnerLambda12(private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
+class HomeUserViewModelOwnerLambda(private val ownerProducer: () -> ViewModelStoreOwner) : Function0<ViewModelStoreOwner> {
     override fun invoke(): ViewModelStoreOwner {
       return ownerProducer.invoke()
     }

@@ -8,7 +8,7 @@ import kotlin.Lazy
  * Reads the store through the lazy owner, so the owner is resolved on first call and reused
  * afterwards.
  */
-class HomeStoreLambda18(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
+class HomeAdminViewModelStoreLambda(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
       return ownerDelegate.value.viewModelStore
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class HomeFactoryLambda10(
+class HomeRouteViewModelFactoryLambda(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<Factory> {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the owner source, so its own store is used.
  */
-class HomeFragmentLambda16(private val fragment: Fragment) : Function0<Fragment> {
+class HomeAdminViewModelFragmentLambda(private val fragment: Fragment) : Function0<Fragment> {
     override fun invoke(): Fragment {
       return fragment
     }

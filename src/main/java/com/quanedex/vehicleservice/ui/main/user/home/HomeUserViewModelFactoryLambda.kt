@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider.Factory
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
 
-class HomeFactoryLambda15(
+class HomeUserViewModelFactoryLambda(
     private val fragment: Fragment,
     private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Function0<Factory> {
